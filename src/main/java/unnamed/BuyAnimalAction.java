@@ -1,0 +1,13 @@
+package unnamed;
+
+final class BuyAnimalAction implements Action {
+    private final Pet pet;
+
+    BuyAnimalAction(Pet pet) {
+        this.pet = pet;
+    }
+
+    public final void run() {
+        Alerts.current().buy(Mode.selection.id, ((Animal) this.pet).id, 1);
+    }
+}

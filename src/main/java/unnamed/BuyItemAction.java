@@ -1,0 +1,13 @@
+package unnamed;
+
+final class BuyItemAction implements Action {
+    private final Animal animal;
+
+    BuyItemAction(Animal animal) {
+        this.animal = animal;
+    }
+
+    public final void run() {
+        Shop.get().buy(this.animal.id, 1);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+final class BuyItemTask implements Action {
+    private int itemId;
+    private int amount;
+
+    public BuyItemTask(int itemId, int amount) {
+        this.itemId = itemId;
+        this.amount = amount;
+    }
+
+    public final void run() {
+        int count;
+        // -1 means the amount is read from the current input
+        if ((count = this.amount) == -1) {
+            count = Integer.parseInt(MenuBuilder.getCurrentName());
+        }
+
+        if (count > 0 && count < 100) {
+            if (this.itemId == 31) {
+                SaveStore.get().sendAction((short) this.itemId, (byte) count, 2);
+            } else {
+                SaveStore.get().sendAction((short) this.itemId, (byte) count, 1);
+            }
+        } else {
+            main.Game.alert(Messages.buyAmountTexts[1]);
+        }
+
+    }
+}

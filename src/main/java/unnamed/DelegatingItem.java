@@ -1,0 +1,21 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Painting is handed entirely to the DrawInfo; this class draws nothing itself.
+ */
+final class DelegatingItem extends Button {
+    private final DrawInfo info;
+    
+    DelegatingItem(String label, Action action, DrawInfo drawInfo)
+    {
+        super(label, action);
+        this.info = drawInfo;
+    }
+
+    public final void paint(Graphics g, int x, int y)
+    {
+        this.info.drawAt(g, x, y);
+    }
+}

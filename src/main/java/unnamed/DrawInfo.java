@@ -1,0 +1,20 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class DrawInfo {
+    public String label;
+    public short imageId;
+    public short spriteX;
+    public short spriteY;
+    public boolean mirrored;
+    public byte frameColumn;
+    public byte frameRow;
+    public short spriteSize;
+
+    public final void drawAt(Graphics g, int x, int y) {
+        ImageEntry data;
+        // Images with status -1 are skipped; otherwise the whole image is centred on (x, y).
+        if ((data = Catalog.getImage(this.imageId)).status != -1) g.drawRegion(data.image, 0, 0, data.width, data.height, 0, x, y, 3);
+    }
+}

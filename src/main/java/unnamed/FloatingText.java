@@ -1,0 +1,87 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import main.GameApp;
+
+/**
+ * A short-lived label or icon that drifts and removes itself from GameApp.floatingTexts after 40
+ * ticks.
+ */
+public final class FloatingText {
+    private String label = "";
+    private int posX;
+    private int posY;
+    private int ageTicks;
+    private int delayTicks;
+    private boolean isSystemText = false;
+    private Image icon;
+    private byte driftDir;
+    private byte colorIndex = -1;
+    private short iconId1 = -1;
+    private short iconId2 = -1;
+
+    public FloatingText(int x, int y, int amount, Image img, int delay, int id1, int id2) {
+        this.delayTicks = delay;
+        this.driftDir = -1;
+        this.posX = x;
+        this.posY = y;
+        // Positive amounts get "+", negatives carry their own "-", and zero shows no text.
+        if (amount > 0) this.label = "+";
+        this.label += amount;
+        if (amount == 0) this.label = "";
+        this.icon = img;
+        this.isSystemText = false;
+        this.colorIndex = -1;
+        this.iconId1 = (short) id1;
+        this.iconId2 = (short) id2;
+    }
+
+    public FloatingText(int x, int y, String text, int colorType, int delay) {
+        this.delayTicks = delay;
+        this.driftDir = -1;
+        this.posX = x;
+        this.posY = y;
+        this.label = text;
+        this.ageTicks = 0;
+        this.isSystemText = true;
+        this.colorIndex = (byte) colorType;
+        this.iconId1 = -1;
+        this.iconId2 = -1;
+    }
+
+    public final void update() {
+        // While delayed, the text neither ages, moves nor draws.
+        if (this.delayTicks > 0) { this.delayTicks--; return; }
+        this.ageTicks++;
+        // After removal it still moves this tick, so the update must not assume it is still
+        // listed.
+        if (this.ageTicks > 40) { this.icon = null; GameApp.floatingTexts.removeElement(this); }
+        // With driftDir -1 it first moves down 2 on each of its first two ticks, then rises 1 per
+        // tick.
+        if (this.ageTicks < 3) this.posY += -2 * this.driftDir;
+        else this.posY += this.driftDir;
+    }
+
+    public final void render(Graphics g) {
+        if (this.delayTicks > 0) return;
+        int scale = GameScreen.tileScale;
+        // Positions are drawn unscaled while the world scene is zoomed or editing.
+        if (GameApp.currentScene == WorldScene.instance && (WorldScene.zoomed || WorldScene.editing)) scale = 1;
+        Font font = GameApp.floatFont;
+        if (this.isSystemText) {
+            if (this.colorIndex == 0) font = GameApp.noticeFont;
+            else font = GameApp.alertFont;
+        }
+        font.drawString(g, this.label, this.posX * scale, this.posY * scale, 2);
+        if (this.icon == null) {
+            // Icon ids are used only when no image is set; a catalog id takes priority and is
+            // drawn 5 above the text.
+            if (this.iconId1 != -1) { Catalog.drawImage(g, this.iconId1, this.posX * scale, (this.posY - 5) * scale, 33); return; }
+            if (this.iconId2 != -1) { Sprites.drawItem(g, this.iconId2, this.posX * scale, (this.posY - 5) * scale, 33); }
+        } else if (!this.isSystemText) {
+            g.drawImage(this.icon, this.posX * scale, this.posY * scale, 33);
+        }
+    }
+}

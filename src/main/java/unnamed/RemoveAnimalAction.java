@@ -1,0 +1,13 @@
+package unnamed;
+
+final class RemoveAnimalAction implements Action {
+    private final Animal animal;
+
+    RemoveAnimalAction(Animal animal) {
+        this.animal = animal;
+    }
+
+    public final void run() {
+        Mode.removeById(this.animal.id);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class RemoveItemAction implements Action {
+    private final Animal animal;
+
+    RemoveItemAction(Animal animal) {
+        this.animal = animal;
+    }
+
+    public final void run() {
+        Mode.removeById(this.animal.id);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+final class SellItemAction implements Action {
+    private final Animal animal;
+
+    SellItemAction(Animal animal) {
+        this.animal = animal;
+    }
+
+    public final void run() {
+        Shop.get().buy(this.animal.id, 2);
+    }
+}

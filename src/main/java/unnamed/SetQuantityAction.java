@@ -1,0 +1,22 @@
+package unnamed;
+
+import main.Game;
+
+final class SetQuantityAction implements Action {
+    SetQuantityAction(SaveSlot saveslot) {
+        this.owner = saveslot;
+    }
+
+    public final void execute() {
+        Player player;
+        try {
+            // Non-numeric or empty input leaves value unchanged and skips refresh.
+            owner.value = Integer.parseInt((player = Game.player).inputField.getText());
+        } catch (Exception e) {
+            return;
+        }
+        owner.refresh();
+    }
+
+    private SaveSlot owner;
+}

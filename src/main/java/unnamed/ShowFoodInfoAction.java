@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Shows the info panel titled "Thức ăn" for the item id given at construction.
+ */
+final class ShowFoodInfoAction implements Action {
+
+    public ShowFoodInfoAction(int i) {
+        itemId = i;
+    }
+
+    public final void execute() {
+        Mode.getInstance().showInfo("Thức ăn", itemId);
+    }
+
+    private int itemId;
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+class ThreadAction implements Action
+{
+    private GameCanvas owner;
+    private Page item;
+    
+    ThreadAction(final GameCanvas owner, final Page item) {
+        this.owner = owner;
+        this.item = item;
+    }
+    
+    @Override
+    public final void execute() {
+        GameCanvas.changePage(this.owner, this.item);
+    }
+    
+    ThreadAction() {
+    }
+    
+    /**
+     * Sleeps n milliseconds; an interrupt ends the sleep early and is ignored.
+     */
+    public static void sleep(final int n) {
+        try {
+            Thread.sleep(n);
+        }
+        catch (InterruptedException ex) {}
+    }
+}

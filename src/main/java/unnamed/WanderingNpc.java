@@ -1,0 +1,106 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Entity type 7 in area 1. A pet that occasionally jumps and shows an expanding round outline.
+ */
+public final class WanderingNpc extends Pet {
+    public static int maxJumps = 5;
+    private Position nameBubble;
+    private byte jumpTimer = 0;
+
+    public WanderingNpc(int id, byte type) {
+        super(id, type);
+        this.restTicks = 0;
+        this.areaIndex = 1;
+        ((Entity) this).entityType = 7;
+        // An x of -10 marks the outline as unplaced; the first update anchors it.
+        this.nameBubble = new Position(-10, 0, Util.random(8));
+    }
+
+    public final void update() {
+        // Re-anchored at tick 6, offset 3 to one side depending on growth stage and facing.
+        if (this.nameBubble.tick == 6 || this.nameBubble.x == -10) {
+            this.nameBubble.x = this.x + (this.growthStage == 2 && this.facing == 0 ? 3 : -3);
+            this.nameBubble.y = this.y + 2;
+        }
+        Position bubble = this.nameBubble;
+        bubble.tick++;
+        // The cycle lasts 17 * (3 - growthStage) ticks, e.g. 51 at stage 0 and 17 at stage 2. It
+        // is held at 0 while jumping.
+        if (this.nameBubble.tick > 17 * (3 - this.growthStage) || this.jumpTimer > 0) this.nameBubble.tick = 0;
+        this.frame = Catalog.getPetTemplate(this.templateId).frames[this.action][this.frameStep];
+        // Roughly 1 in 100 idle ticks starts an 8-tick jump.
+        if (Util.random(100) == 2 && this.jumpTimer <= 0 && this.action == 0) this.jumpTimer = 8;
+        if (this.jumpTimer > 0) {
+            // Timers 8 to 6 give frame 2, 5 to 3 give frame 3, and 2 to 1 give frame 4.
+            this.frame = (byte) (2 - this.jumpTimer / 3 + 2);
+            this.jumpTimer--;
+            // After the decrement, timers 7 to 0 give lifts of 6, 7, 8, 9, 8, 7, 6 and 5, negated
+            // so the pet moves up.
+            this.jumpHeight = this.jumpTimer;
+            if (this.jumpHeight >= 4) this.jumpHeight = (byte) (4 - this.jumpTimer % 4);
+            this.jumpHeight += 5;
+            this.jumpHeight = (byte) (-this.jumpHeight);
+        } else { this.jumpHeight = 0; }
+        super.update();
+    }
+
+    public final void render(Graphics g) {
+        super.render(g);
+        if (this.nameBubble.tick < 16) {
+            g.setColor(Palette.colors[Grid.themeIndex]);
+            g.drawRoundRect((this.nameBubble.x - this.nameBubble.tick / 2) * Entity.zoom, (this.nameBubble.y - this.nameBubble.tick / 4) * Entity.zoom, this.nameBubble.tick * Entity.zoom, this.nameBubble.tick / 2 * Entity.zoom, this.nameBubble.tick * Entity.zoom, this.nameBubble.tick * Entity.zoom);
+        }
+    }
+
+    public final void placeAtSpawn() {
+        this.destination = new Position();
+        Position s = this.destination;
+        // Spawns on the 24-unit pen grid in one of two rows, with the row 12 below the pen origin.
+        int nx = GameCanvas.penOrigin.x + Util.random(GameCanvas.penColumns - 1) * 24;
+        s.x = nx;
+        this.posX = nx;
+        this.x = nx;
+        Position s2 = this.destination;
+        int ny = GameCanvas.penOrigin.y + 12 + Util.random(2) * 24;
+        s2.y = ny;
+        this.posY = ny;
+        this.y = ny;
+    }
+
+    public final void placeNearPlayer() {
+        this.destination = new Position(GameCanvas.penOrigin.x + 30 + Util.random(GameCanvas.penColumns - 2) * 24, GameCanvas.penOrigin.y + 12 + Util.random(2) * 24);
+    }
+
+    public final void placeNear(Position pos) {
+        // Random offset of about 10 either way around pos.
+        this.destination = new Position(pos.x - 10 + Util.random(20), pos.y - 10 + Util.random(20));
+    }
+
+    /**
+     * Returns true when the pet stays put and false when a speed was set. Only actions 0 and 1 can
+     * move, and action becomes 1 even when blocked.
+     */
+    public final boolean tryMove(int dx, int dy) {
+        if (this.action == -1) { this.speedX = 0; this.speedY = 0; return true; }
+        if (this.action != 0 && this.action != 1) { this.speedX = 0; this.speedY = 0; return true; }
+        this.action = 1;
+        if (!Grid.isBlocked(this.posX + dx, this.posY + dy)) {
+            if (dx != 0) { if (dx > 0) this.speedX = ((Actor) this).speed; else this.speedX = -((Actor) this).speed; }
+            if (dy != 0) { if (dy > 0) this.speedY = ((Actor) this).speed; else this.speedY = -((Actor) this).speed; }
+            return false;
+        }
+        this.speedX = 0; this.speedY = 0;
+        return true;
+    }
+
+    public final Plot pickRandomTarget() {
+        // Makes a single random pick and returns null if it is blocked or occupied; there is no
+        // retry.
+        Plot pick = (Plot) GameCanvas.areaPlots[this.areaIndex].elementAt(Util.random(GameCanvas.areaPlots[this.areaIndex].size()));
+        if (!Grid.isBlocked(((Entity) pick).x, pick.y) && pick.occupancy == 0) return pick;
+        return null;
+    }
+}
