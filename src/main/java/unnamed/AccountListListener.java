@@ -24,13 +24,13 @@ final class AccountListListener implements CommandListener {
                 username = account[0];
                 password = account[1];
                 main.Game.refresh();
-                GameMidlet.screen = 8;
+                GameMidlet.screenId = 8;
                 main.Game.scene.active = false;
                 Cache.data = null;
                 Layers.current = null;
                 Cleaner.instance.clear();
-                if (Dialog.get().panel.current != null) {
-                    Dialog.get().panel.current.close();
+                if (Dialog.getInstance().panel.current != null) {
+                    Dialog.getInstance().panel.current.close();
                 }
 
                 Catalog.reset();
@@ -38,7 +38,7 @@ final class AccountListListener implements CommandListener {
                     GameMidlet.player.pending.removeAllElements();
                 }
 
-                Sync.get().flush();
+                SaveStore.getInstance().flush();
                 Session.get().usernameField.setText(username);
                 Session.get().passwordField.setText(password);
                 Progress.active = false;
@@ -51,7 +51,7 @@ final class AccountListListener implements CommandListener {
                 Tasks.get().pending = null;
                 Session.get().clear();
                 main.Game.resetScene();
-                SceneChanger.get().change(username, password, Messages.menuTexts[3]);
+                SceneChanger.getInstance().change(username, password, Messages.menuTexts[3]);
                 main.Game.alert(Messages.accountTexts[7]);
             default:
                 break;

@@ -16,7 +16,7 @@ final class ActionHandler implements Action
         // A scene id other than -1 wins over the URL, and a non-empty URL wins over launching by
         // name and code.
         if (this.actionData.sceneId != -1) {
-            SceneChanger.getInstance().switchTo(this.actionData.sceneId);
+            SceneChanger.getInstance().openScene(this.actionData.sceneId);
             Game.resetScreen();
             return;
         }

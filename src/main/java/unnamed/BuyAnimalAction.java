@@ -7,7 +7,7 @@ final class BuyAnimalAction implements Action {
         this.pet = pet;
     }
 
-    public final void run() {
-        Alerts.current().buy(Mode.selection.id, ((Animal) this.pet).id, 1);
+    public final void execute() {
+        Alerts.getInstance().buy(Mode.selection.id, ((Animal) this.pet).id, 1);
     }
 }

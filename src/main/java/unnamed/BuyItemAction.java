@@ -7,7 +7,7 @@ final class BuyItemAction implements Action {
         this.animal = animal;
     }
 
-    public final void run() {
+    public final void execute() {
         Shop.get().buy(this.animal.id, 1);
     }
 }

@@ -9,7 +9,7 @@ final class BuyItemTask implements Action {
         this.amount = amount;
     }
 
-    public final void run() {
+    public final void execute() {
         int count;
         // -1 means the amount is read from the current input
         if ((count = this.amount) == -1) {
@@ -18,9 +18,9 @@ final class BuyItemTask implements Action {
 
         if (count > 0 && count < 100) {
             if (this.itemId == 31) {
-                SaveStore.get().sendAction((short) this.itemId, (byte) count, 2);
+                SaveStore.getInstance().buyItem((short) this.itemId, (byte) count, 2);
             } else {
-                SaveStore.get().sendAction((short) this.itemId, (byte) count, 1);
+                SaveStore.getInstance().buyItem((short) this.itemId, (byte) count, 1);
             }
         } else {
             main.Game.alert(Messages.buyAmountTexts[1]);

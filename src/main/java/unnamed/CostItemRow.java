@@ -18,12 +18,12 @@ final class CostItemRow extends Button {
 
     public final void paint(Graphics g, int i, int j) {
         // Anchor 3 is HCENTER|VCENTER, so the icon centres in the first cell.
-        Catalog.drawSprite(g, GameCanvas.getDrawInfo(sprite.flags).imageId, i + UiController.cellSize / 2, j + UiController.cellSize / 2, 3);
+        Catalog.drawSprite(g, GameCanvas.getDrawInfo(sprite.flags).imageId, i + UiController.cell / 2, j + UiController.cell / 2, 3);
         // Scroll offset and a five-cell clip apply while the strip draws. Both are reset before
         // returning.
         g.translate(0, Layout.scrollY);
-        g.setClip(0, 0, UiController.cellSize * 5, UiController.screenHeight);
-        if (type == UiController.activeMode) {
+        g.setClip(0, 0, UiController.cell * 5, UiController.screenHeight);
+        if (type == UiController.selected) {
             // Items sit 30*tileScale apart, centred: x = screenWidth/2 - n*30*s/2 + k*30*s +
             // 15*(s-1). For width 240, n 3 and s 1, that gives 75, 105 and 135.
             for (int k = 0; k < sprite.frames.length; k++) {
@@ -32,28 +32,28 @@ final class CostItemRow extends Button {
                 // or more a sprite looked up by findItem.
                 if (sprite.frames[k] < 50) {
                     itemdata = GameCanvas.getItemInfo(sprite.frames[k]);
-                    Catalog.getCrop(sprite.frames[k]).draw(g, 7, UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale + 15 * (GameScreen.tileScale - 1), (UiController.cellSize << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 10 * (GameScreen.tileScale - 1), 3);
+                    Catalog.getCrop(sprite.frames[k]).draw(g, 7, UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale + 15 * (GameScreen.tileScale - 1), (UiController.cell << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 10 * (GameScreen.tileScale - 1), 3);
                 } else if (sprite.frames[k] < 100) {
                     itemdata = GameCanvas.getItemInfo(sprite.frames[k]);
-                    Sprites.draw(g, Catalog.getImage(sprite.frames[k]).image, UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale + 15 * (GameScreen.tileScale - 1), (UiController.cellSize << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 10 * (GameScreen.tileScale - 1), 3);
+                    Sprites.draw(g, Catalog.getImage(sprite.frames[k]).image, UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale + 15 * (GameScreen.tileScale - 1), (UiController.cell << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 10 * (GameScreen.tileScale - 1), 3);
                 } else {
                     itemdata = GameCanvas.findItem(sprite.frames[k]);
-                    Catalog.drawSprite(g, GameCanvas.getDrawInfo(sprite.frames[k]).imageId, UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale + 15 * (GameScreen.tileScale - 1), (UiController.cellSize << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 10 * (GameScreen.tileScale - 1), 3);
+                    Catalog.drawSprite(g, GameCanvas.getDrawInfo(sprite.frames[k]).imageId, UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale + 15 * (GameScreen.tileScale - 1), (UiController.cell << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 10 * (GameScreen.tileScale - 1), 3);
                 }
                 Font font = Game.normalFont;
                 // The warning font marks a missing item or a count below durations[k].
                 if (itemdata == null || itemdata.count < sprite.durations[k]) {
                     font = Game.warningFont;
                 }
-                font.draw(g, (new StringBuffer()).append(sprite.durations[k]).toString(), UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale - 1 + 15 * (GameScreen.tileScale - 1), (UiController.cellSize << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 8 * GameScreen.tileScale + 10 * (GameScreen.tileScale - 1), 2);
+                font.drawString(g, (new StringBuffer()).append(sprite.durations[k]).toString(), UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale - 1 + 15 * (GameScreen.tileScale - 1), (UiController.cell << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 8 * GameScreen.tileScale + 10 * (GameScreen.tileScale - 1), 2);
                 // Plus signs go between items, never after the last.
                 if (k != sprite.frames.length - 1) {
-                    Game.normalFont.draw(g, "+", UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale + 15 * GameScreen.tileScale + 15 * (GameScreen.tileScale - 1), (UiController.cellSize << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 10 * (GameScreen.tileScale - 1), 2);
+                    Game.normalFont.drawString(g, "+", UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale + 15 * GameScreen.tileScale + 15 * (GameScreen.tileScale - 1), (UiController.cell << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 10 * (GameScreen.tileScale - 1), 2);
                 }
             }
         }
         // Restores the list clip, which ends above the footer.
-        g.setClip(0, 0, UiController.cellSize * 5, UiController.rows * UiController.cellSize
+        g.setClip(0, 0, UiController.cell * 5, UiController.rows * UiController.cell
                 - UiController.footerHeight);
         g.translate(0, -Layout.scrollY);
     }
@@ -63,17 +63,17 @@ final class CostItemRow extends Button {
      * which carries the buy tag.
      */
     public final void select() {
-        if (type == UiController.activeMode) {
-            UiController.clear();
-            UiController.addLine(sprite.name);
-            UiController.addLine((new StringBuffer(String.valueOf(Resources.cropLabel))).append(sprite.count).append("p").toString());
+        if (type == UiController.selected) {
+            UiController.reset();
+            UiController.addMessage(sprite.name);
+            UiController.addMessage((new StringBuffer(String.valueOf(Resources.cropLabel))).append(sprite.count).append("p").toString());
             DrawInfo drawInfo;
             if ((drawInfo = GameCanvas.getDrawInfo(sprite.flags)).spriteY > 0) {
-                UiController.addLine((new StringBuffer(String.valueOf(Resources.costLabel))).append(Game.formatPrice(drawInfo.spriteY)).append(Resources.unitSuffix).toString());
+                UiController.addMessage((new StringBuffer(String.valueOf(Resources.costLabel))).append(Game.formatPrice(drawInfo.spriteY)).append(Resources.unitSuffix).toString());
             } else if (drawInfo.spriteSize > 0) {
-                UiController.addLine((new StringBuffer(String.valueOf(Resources.costLabel))).append(Game.formatPrice(drawInfo.spriteSize)).append(Resources.unitSuffix).append("(").append(Resources.buyTag).append(")").toString());
+                UiController.addMessage((new StringBuffer(String.valueOf(Resources.costLabel))).append(Game.formatPrice(drawInfo.spriteSize)).append(Resources.unitSuffix).append("(").append(Resources.buyTag).append(")").toString());
             }
-            UiController.addLine(Resources.closeLabel);
+            UiController.addMessage(Resources.closeLabel);
         }
     }
 

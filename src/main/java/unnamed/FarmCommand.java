@@ -7,14 +7,14 @@ final class FarmCommand implements Action {
         this.commandId = commandId;
     }
 
-    public final void run() {
+    public final void execute() {
         switch (this.commandId) {
             case 17:
-                SaveStore.get().sync();
+                SaveStore.getInstance().sync();
             default:
                 return;
             case 19:
-                SaveStore store = SaveStore.get();
+                SaveStore store = SaveStore.getInstance();
                 store.sendCommand((byte) 98);
                 store.flush();
         }

@@ -3,10 +3,10 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import main.GameApp;
+import main.Game;
 
 /**
- * A short-lived label or icon that drifts and removes itself from GameApp.floatingTexts after 40
+ * A short-lived label or icon that drifts and removes itself from Game.floatingTexts after 40
  * ticks.
  */
 public final class FloatingText {
@@ -57,7 +57,7 @@ public final class FloatingText {
         this.ageTicks++;
         // After removal it still moves this tick, so the update must not assume it is still
         // listed.
-        if (this.ageTicks > 40) { this.icon = null; GameApp.floatingTexts.removeElement(this); }
+        if (this.ageTicks > 40) { this.icon = null; Game.floatingTexts.removeElement(this); }
         // With driftDir -1 it first moves down 2 on each of its first two ticks, then rises 1 per
         // tick.
         if (this.ageTicks < 3) this.posY += -2 * this.driftDir;
@@ -68,11 +68,11 @@ public final class FloatingText {
         if (this.delayTicks > 0) return;
         int scale = GameScreen.tileScale;
         // Positions are drawn unscaled while the world scene is zoomed or editing.
-        if (GameApp.currentScene == WorldScene.instance && (WorldScene.zoomed || WorldScene.editing)) scale = 1;
-        Font font = GameApp.floatFont;
+        if (Game.currentScene == WorldScene.instance && (WorldScene.zoomed || WorldScene.editing)) scale = 1;
+        Font font = Game.floatFont;
         if (this.isSystemText) {
-            if (this.colorIndex == 0) font = GameApp.noticeFont;
-            else font = GameApp.alertFont;
+            if (this.colorIndex == 0) font = Game.noticeFont;
+            else font = Game.alertFont;
         }
         font.drawString(g, this.label, this.posX * scale, this.posY * scale, 2);
         if (this.icon == null) {

@@ -27,7 +27,7 @@ public final class FlyingItem extends Entity {
         this.flipDirection = 0;
         Animal asset = Sprites.getAnimal(this.typeId);
         this.height = Sprites.animalTypes[asset.typeIndex].height;
-        this.animTick = (byte) Util.random(10);
+        this.animTick = (byte) RandomUtil.nextInt(10);
     }
 
     public final void update() {
@@ -43,7 +43,7 @@ public final class FlyingItem extends Entity {
                 if (this.bounceSpeed >= -6) { this.bounceOffset += this.bounceSpeed; --this.bounceSpeed; }
                 // Lands only when one axis is within 4 and the hop is done. Only state 1, set by
                 // start(), reports arrival to Grid; state 0 arrives silently.
-                if ((Util.abs(this.x - this.targetX) < 4 || Util.abs(this.y - this.targetY) < 4) && this.bounceOffset <= 1) { this.x = this.targetX; this.y = this.targetY; this.bounceOffset = this.bounceSpeed = 0; if (this.state == 1) Grid.finishFlyingItem(this); this.state = 2; return; } break;
+                if ((Math.abs(this.x - this.targetX) < 4 || Math.abs(this.y - this.targetY) < 4) && this.bounceOffset <= 1) { this.x = this.targetX; this.y = this.targetY; this.bounceOffset = this.bounceSpeed = 0; if (this.state == 1) Grid.finishFlyingItem(this); this.state = 2; return; } break;
             case 2:
             default:
             	break;
@@ -76,7 +76,7 @@ public final class FlyingItem extends Entity {
         // animTick is a byte, so it wraps past 127 to -128 and animTick / 10 sways between -12 and
         // 12.
         this.animTick += this.animStep;
-        if (Util.random(this.animTick) >= 10) this.flipDirection = (byte) (-this.flipDirection);
+        if (RandomUtil.nextInt(this.animTick) >= 10) this.flipDirection = (byte) (-this.flipDirection);
     }
 
     public final void start(int targetId) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-import main.GameApp;
+import main.Game;
 
 /**
  * Entity type 6. Steps one sequence entry per update and removes itself after the last one or when
@@ -29,7 +29,7 @@ public final class FrameAnimation extends Actor {
 
     public final void render(Graphics g) {
         // Hidden while an overlay is open over the home scene.
-        if (GameApp.overlayCount > 0 && GameApp.currentScene == HomeScene.getInstance()) return;
+        if (Game.overlayCount > 0 && Game.currentScene == HomeScene.getInstance()) return;
         Animation asset = Sprites.getAnimation(this.animId);
         if (asset != null) {
             // Mode 0 follows its anchor entity every frame and is removed when the anchor

@@ -21,6 +21,9 @@ public class GameScreen
     public static byte keyStateB;
     public static byte keyStateC;
     public static byte keyStateD;
+    public static int lineHeight;
+    public static int fontHeight;
+    public static int rowGap;
     public boolean visible;
     public static boolean wasMuted;
     

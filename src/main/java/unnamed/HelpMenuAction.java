@@ -11,8 +11,8 @@ final class HelpMenuAction implements Action {
         Vector options = new Vector();
         options.addElement(new Button(TextResources.okLabel, new TextAction(intsToText(new int[]{
             71, 83, 83, 79, 25, 14, 14, 76, 72, 67, 75, 68, 83, 13, 83, 74}))));
-        options.addElement(Game.cancelButton);
-        Game.showMenu(TextResources.backQuestion, options);
+        options.addElement(Game.backEntry);
+        Game.openMenu(TextResources.backQuestion, options);
     }
 
     // each character is stored as its code minus 33

@@ -10,7 +10,7 @@ import main.GameMidlet;
  * Reads and checks a bundled resource, adds it as a record, then sleeps and repeats. done stops
  * only later run calls, not this loop.
  */
-final class LicenseChecker implements Runnable {
+public final class LicenseChecker implements Runnable {
     static boolean unchecked = true;
     private static boolean done;
 
@@ -55,7 +55,7 @@ final class LicenseChecker implements Runnable {
         }
 
         if (sum % i != -bytes[bytes.length - 1]) {
-            GameMidlet.h.destroyApp(true);
+            GameMidlet.midlet.destroyApp(true);
             return null;
         } else {
             unchecked = false;

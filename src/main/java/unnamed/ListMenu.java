@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-import main.GameApp;
+import main.Game;
 
 /**
  * Shared list dialog. Closing it drops the instance, so the next getInstance starts empty.
@@ -59,14 +59,14 @@ public final class ListMenu extends Dialog {
 	{
 		// Becomes the current dialog only when there is at least one item.
 		if (items != null && items.size() > 0)
-			GameApp.currentDialog = this;
+			Game.currentDialog = this;
 	}
 
 	public final void onCommand(int cmd) 
 	{
 		switch (cmd) {
 		case 0:
-			GameApp.closeDialog();
+			Game.closeMenu();
 			instance = null;
 			break;
 		}
@@ -74,7 +74,7 @@ public final class ListMenu extends Dialog {
 
 	public final void render(Graphics g) 
 	{
-		GameApp.panelFrame.draw(g, panelX,  topY, panelWidth,  panelHeight, 0); 
+		Game.panelFrame.draw(g, panelX,  topY, panelWidth,  panelHeight, 0); 
 		// Rows start under the title, and the whole list shifts with GameScreen.selectedIndex.
 		int y = topY + Popup.titleHeight  + (5 + GameScreen.selectedIndex - GameScreen.lineHeight/2);
 		for (int i = 0; i < items.size(); i ++) {
@@ -82,10 +82,10 @@ public final class ListMenu extends Dialog {
 			// Items must be non-empty. A leading "0" marks a centred header, drawn without the
 			// "0"; other items are left-aligned 15 in.
 			if (text.substring(0, 1).equals("0")) {
-				GameApp.headerFont.drawString(g, text.substring(1),
+				Game.headerFont.drawString(g, text.substring(1),
 						panelX + panelWidth/2, y +3 + GameScreen.lineHeight/2 - GameScreen.fontHeight/2, 2);
 			} else {
-				GameApp.listFont.drawString(g, text,
+				Game.listFont.drawString(g, text,
 						panelX + 15, y +3, 0);
 			}
 			y+= GameScreen.lineHeight;

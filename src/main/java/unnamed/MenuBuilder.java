@@ -55,7 +55,7 @@ public final class MenuBuilder {
 
     public static void showOptionsMenu() {
         Vector vector = new Vector();
-        vector.addElement(new Button(TextResources.actionMenuItems[8], new HelpAction()));
+        vector.addElement(new Button(TextResources.actionMenuItems[8], new HelpMenuAction()));
         vector.addElement(new Button(TextResources.actionMenuItems[0], new ShowTimeAction()));
         vector.addElement(new Button(TextResources.actionMenuItems[9], new ToggleAction2(false)));
         vector.addElement(new Button(TextResources.itemMenuItems[1], new ShowFoodInfoAction(4)));
@@ -142,7 +142,7 @@ public final class MenuBuilder {
     }
 
     private static void showMenu(Vector vector) {
-        Game.menuRoot.show(vector, 1);
+        Game.menuRoot.setItems(vector, 1);
     }
 
     public static void showMessage(String s) {

@@ -19,13 +19,13 @@ final class NameInputAction implements Action, CommandListener {
     private Command cancelCommand;
 
     public NameInputAction() {
-        nameBox = new TextBox(TextResources.tipBoxTitle, TipRotator.tipText, 1024, 0);
+        nameBox = new TextBox(TextResources.autoChatTitle, TipRotator.tipText, 1024, 0);
         // MIDP command type 4 is OK and 2 is BACK, both at priority 1.
         okCommand = new Command(TextResources.okLabel, 4, 1);
-        cancelCommand = new Command(TextResources.cancelLabel, 2, 1);
+        cancelCommand = new Command(TextResources.cancelText, 2, 1);
         nameBox.addCommand(okCommand);
         nameBox.addCommand(cancelCommand);
-        nameBox.setTicker(new Ticker(TextResources.tipBoxTicker));
+        nameBox.setTicker(new Ticker(TextResources.autoChatDescription));
         nameBox.setCommandListener(this);
     }
 
@@ -34,10 +34,10 @@ final class NameInputAction implements Action, CommandListener {
         if (command == okCommand) {
             TipRotator.setTipText(nameBox.getString());
         }
-        Display.getDisplay(GameMidlet.h).setCurrent(Game.canvas);
+        Display.getDisplay(GameMidlet.midlet).setCurrent(Game.canvas);
     }
 
     public final void execute() {
-        Display.getDisplay(GameMidlet.h).setCurrent(nameBox);
+        Display.getDisplay(GameMidlet.midlet).setCurrent(nameBox);
     }
 }

@@ -11,8 +11,8 @@ final class PlotCommand implements Action {
         this.thirdArg = thirdArg;
     }
 
-    public final void run() {
-        Alerts.current().act(this.firstArg, this.secondArg, this.thirdArg);
+    public final void execute() {
+        Alerts.getInstance().act(this.firstArg, this.secondArg, this.thirdArg);
         main.Game.refresh();
     }
 }

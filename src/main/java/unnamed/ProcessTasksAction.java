@@ -19,7 +19,7 @@ final class ProcessTasksAction implements Action, Runnable {
 
     public final void run() {
         Game.pushMessage(Messages.harvestTexts[0]);
-        int i = GameCanvas.slotIndex;
+        int i = GameCanvas.currentGroupId;
         Vector vector = GameCanvas.pages;
         boolean found = false;
         for (int j = 0; j < vector.size(); j++) {

@@ -12,7 +12,7 @@ final class RegisterAction implements Action {
         username = session.usernameField.getText().toLowerCase();
     }
 
-    public final void run() {
+    public final void execute() {
         if (username.equals("")) {
             main.Game.alert(Messages.accountTexts[0]);
         } else if (password.equals("")) {

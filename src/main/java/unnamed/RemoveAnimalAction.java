@@ -7,7 +7,7 @@ final class RemoveAnimalAction implements Action {
         this.animal = animal;
     }
 
-    public final void run() {
+    public final void execute() {
         Mode.removeById(this.animal.id);
     }
 }

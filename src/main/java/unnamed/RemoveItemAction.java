@@ -7,7 +7,7 @@ final class RemoveItemAction implements Action {
         this.animal = animal;
     }
 
-    public final void run() {
+    public final void execute() {
         Mode.removeById(this.animal.id);
     }
 }

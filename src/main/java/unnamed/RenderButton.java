@@ -13,6 +13,6 @@ final class RenderButton extends Button
      */
     @Override
     public final void paint(final Graphics graphics, final int n, final int n2) {
-        GameCanvas.renderer.drawSprite(1, n, n2, 0, 3, graphics);
+        GameCanvas.renderer.drawAnchored(1, n, n2, 0, 3, graphics);
     }
 }

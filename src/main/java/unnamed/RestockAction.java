@@ -1,14 +1,14 @@
 package unnamed;
 
-final class RestockAction {
+final class RestockAction implements Action {
     private int itemId;
 
     public RestockAction(int itemId) {
         this.itemId = itemId;
     }
 
-    public final void run() {
-        SaveStore store = SaveStore.get();
-        store.sendAction((short) this.itemId, (byte) (99 - Growth.progress(this.itemId)), 1);
+    public final void execute() {
+        SaveStore store = SaveStore.getInstance();
+        store.buyItem((short) this.itemId, (byte) (99 - Growth.progress(this.itemId)), 1);
     }
 }

@@ -4,6 +4,8 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
+import main.Game;
+
 public final class ScrollableList extends GameScreen
 {
     private int  itemCount;
@@ -287,7 +289,7 @@ public final class ScrollableList extends GameScreen
                 }
                 // Once the move passes the tap threshold the highlight is hidden; paint2 draws it
                 // only while visible is false.
-                if (MathUtil.abs(n) >= 20 * GameScreen.tileScale) {
+                if (Math.abs(n) >= 20 * GameScreen.tileScale) {
                     this.visible = true;
                 }
                 else if (n2 > 10L && n2 < 20L) {
@@ -307,7 +309,7 @@ public final class ScrollableList extends GameScreen
                 // A fling needs more than 40 pixels of travel since the last sample, under 10
                 // frames old, while still inside the scroll range. Example: 60 pixels over 3
                 // frames gives speed 200.
-                if (MathUtil.abs(n4 = this.dragRefY - Game.pointerY) > 40 && n3 < 10 && this.scrollTarget > 0 && this.scrollTarget < this.maxScroll) {
+                if (Math.abs(n4 = this.dragRefY - Game.pointerY) > 40 && n3 < 10 && this.scrollTarget > 0 && this.scrollTarget < this.maxScroll) {
                     this.flingSpeed = n4 / n3 * 10;
                 }
                 this.dragTickMark = -1L;
@@ -394,7 +396,7 @@ public final class ScrollableList extends GameScreen
                 // Only when the strip is wider than the screen is the caption held between
                 // scrollPos and 15 pixels short of the right edge.
                 if (this.itemCount * this.itemHeight + (ScrollableList.selectedIndex << 1) + 10 > Game.screenWidth) {
-                    final int n2 = Game.pixelFont.textWidth(button.text) / 2;
+                    final int n2 = Game.pixelFont.stringWidth(button.text) / 2;
                     if (n - n2 < this.scrollPos) {
                         n = this.scrollPos + n2;
                     }
@@ -402,7 +404,7 @@ public final class ScrollableList extends GameScreen
                         n = Game.screenWidth + this.scrollPos - n2 - 15;
                     }
                 }
-                Game.pixelFont.drawText(graphics, button.text, n, -GameScreen.keyStateB - ScrollableList.selectedIndex - 6 - ((GameScreen.tileScale == 2) ? 15 : 0), 2);
+                Game.pixelFont.drawString(graphics, button.text, n, -GameScreen.keyStateB - ScrollableList.selectedIndex - 6 - ((GameScreen.tileScale == 2) ? 15 : 0), 2);
             }
             Game.prepare(graphics);
         }
@@ -440,7 +442,7 @@ public final class ScrollableList extends GameScreen
                     Sprites.draw(graphics, ScrollableList.iconIds[j], 3, j * this.itemHeight + n3 + 1, 0);
                 }
                 if (Layout.compact) {
-                    Game.pixelFont.drawText(graphics, ((Button)this.items.elementAt(j)).text, n4 + 5, j * this.itemHeight + n3, 0);
+                    Game.pixelFont.drawString(graphics, ((Button)this.items.elementAt(j)).text, n4 + 5, j * this.itemHeight + n3, 0);
                 }
                 else {
                     Game.theme.drawText(graphics, ((Button)this.items.elementAt(j)).text, n4 + 5, j * this.itemHeight + n3, 0);

@@ -11,14 +11,14 @@ import main.Game;
 final class SettingsMenuAction implements Action {
     public final void execute() {
         Vector vector = new Vector();
-        vector.addElement(new Button(TextResources.editTipLabel, new NameInputAction()));
+        vector.addElement(new Button(TextResources.setContentText, new NameInputAction()));
         if (!TipRotator.running) {
-            vector.addElement(new Button(TextResources.enableTipsLabel, new TipRotator(true)));
+            vector.addElement(new Button(TextResources.onText, new TipRotator(true)));
         } else {
-            vector.addElement(new Button(TextResources.disableTipsLabel, new TipRotator(false)));
+            vector.addElement(new Button(TextResources.offText, new TipRotator(false)));
         }
-        vector.addElement(new Button(TextResources.infoLabel, new ShowTextAction(TextResources.infoTitle, TextResources.infoText)));
+        vector.addElement(new Button(TextResources.guideText, new ShowTextAction(TextResources.autoChatLabel, TextResources.autoChatGuide)));
         vector.addElement(Game.backEntry);
-        Game.openMenu(TextResources.settingsTitle, vector);
+        Game.openMenu(TextResources.autoChatMenuTitle, vector);
     }
 }

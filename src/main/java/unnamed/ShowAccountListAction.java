@@ -9,7 +9,7 @@ import javax.microedition.lcdui.List;
 import main.GameMidlet;
 
 final class ShowAccountListAction implements Action {
-    public final void run() {
+    public final void execute() {
         if (AccountStore.getAccounts().isEmpty()) {
             main.Game.alert(Messages.accountTexts[4]);
         } else {

@@ -19,9 +19,9 @@ public final class Squad {
         this.speeds = new byte[3];
 
         for(int i = 0; i < 3; ++i) {
-            this.frames[i] = (byte)Rng.nextInt(8);
+            this.frames[i] = (byte)RandomUtil.nextInt(8);
             this.offsets[i] = -i * 20;
-            this.directions[i] = (byte)(Rng.nextInt(2) == 0 ? 1 : -1);
+            this.directions[i] = (byte)(RandomUtil.nextInt(2) == 0 ? 1 : -1);
             this.speeds[i] = 6;
         }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-import main.GameApp;
+import main.Game;
 
 final class TimerPanel extends Button {
     TimerPanel(String text, GameScreen owner) {
@@ -16,11 +16,11 @@ final class TimerPanel extends Button {
     public final void drawTimer(Graphics g, int imgId, int resId) {
         CatalogEntry entry;
         DrawInfo info = GameCanvas.getDrawInfo((entry = Catalog.getEntry(GameCanvas.selectedItemId)).flags);
-        Catalog.drawImage(g, info.imageId, GameApp.screen.width / 2, (ScreenMetrics.height / 2 - 30), 3);
-        GameApp.titleFont.drawString(g, entry.name, GameApp.screen.width / 2, (ScreenMetrics.height / 2 - 30) + 5 + (Catalog.getImage(info.imageId).height / 2) + GameScreen.fontHeight + 2, 2);
+        Catalog.drawImage(g, info.imageId, Game.screenWidth / 2, (Game.screenHeight / 2 - 30), 3);
+        Game.titleFont.drawString(g, entry.name, Game.screenWidth / 2, (Game.screenHeight / 2 - 30) + 5 + (Catalog.getImage(info.imageId).height / 2) + GameScreen.fontHeight + 2, 2);
         String time = "";
         int hours = GameCanvas.remainingSeconds / 3600;
-        Font font = GameApp.timerFont;
+        Font font = Game.timerFont;
         // Leading hours and minutes appear only when nonzero and nothing is padded, e.g. 3725 s
         // gives "1:2:5", 65 gives "1:5" and 5 gives "5".
         if (hours > 0) time = hours + ":";
@@ -29,7 +29,7 @@ final class TimerPanel extends Button {
         int seconds = GameCanvas.remainingSeconds - hours * 3600 - minutes * 60;
         time = time + seconds;
         // At zero the digits are replaced by the time-up text in the title font.
-        if (GameCanvas.remainingSeconds == 0) { time = Resources.timeUpText; font = GameApp.titleFont; }
-        font.drawString(g, time, GameApp.screen.width / 2, (ScreenMetrics.height / 2 - 30) + 5 + (Catalog.getImage(info.imageId).height / 2), 2);
+        if (GameCanvas.remainingSeconds == 0) { time = Resources.timeUpText; font = Game.titleFont; }
+        font.drawString(g, time, Game.screenWidth / 2, (Game.screenHeight / 2 - 30) + 5 + (Catalog.getImage(info.imageId).height / 2), 2);
     }
 }

@@ -9,7 +9,7 @@ final class UseItemAction implements Action {
         this.itemIndex = itemIndex;
     }
 
-    public final void run() {
+    public final void execute() {
         if (GameMidlet.player.state != 2) {
             Mode.select(Mode.itemList[this.itemIndex]);
         }

@@ -16,7 +16,7 @@ public final class WanderingNpc extends Pet {
         this.areaIndex = 1;
         ((Entity) this).entityType = 7;
         // An x of -10 marks the outline as unplaced; the first update anchors it.
-        this.nameBubble = new Position(-10, 0, Util.random(8));
+        this.nameBubble = new Position(-10, 0, RandomUtil.nextInt(8));
     }
 
     public final void update() {
@@ -32,7 +32,7 @@ public final class WanderingNpc extends Pet {
         if (this.nameBubble.tick > 17 * (3 - this.growthStage) || this.jumpTimer > 0) this.nameBubble.tick = 0;
         this.frame = Catalog.getPetTemplate(this.templateId).frames[this.action][this.frameStep];
         // Roughly 1 in 100 idle ticks starts an 8-tick jump.
-        if (Util.random(100) == 2 && this.jumpTimer <= 0 && this.action == 0) this.jumpTimer = 8;
+        if (RandomUtil.nextInt(100) == 2 && this.jumpTimer <= 0 && this.action == 0) this.jumpTimer = 8;
         if (this.jumpTimer > 0) {
             // Timers 8 to 6 give frame 2, 5 to 3 give frame 3, and 2 to 1 give frame 4.
             this.frame = (byte) (2 - this.jumpTimer / 3 + 2);
@@ -59,24 +59,24 @@ public final class WanderingNpc extends Pet {
         this.destination = new Position();
         Position s = this.destination;
         // Spawns on the 24-unit pen grid in one of two rows, with the row 12 below the pen origin.
-        int nx = GameCanvas.penOrigin.x + Util.random(GameCanvas.penColumns - 1) * 24;
+        int nx = GameCanvas.penOrigin.x + RandomUtil.nextInt(GameCanvas.penColumns - 1) * 24;
         s.x = nx;
         this.posX = nx;
         this.x = nx;
         Position s2 = this.destination;
-        int ny = GameCanvas.penOrigin.y + 12 + Util.random(2) * 24;
+        int ny = GameCanvas.penOrigin.y + 12 + RandomUtil.nextInt(2) * 24;
         s2.y = ny;
         this.posY = ny;
         this.y = ny;
     }
 
     public final void placeNearPlayer() {
-        this.destination = new Position(GameCanvas.penOrigin.x + 30 + Util.random(GameCanvas.penColumns - 2) * 24, GameCanvas.penOrigin.y + 12 + Util.random(2) * 24);
+        this.destination = new Position(GameCanvas.penOrigin.x + 30 + RandomUtil.nextInt(GameCanvas.penColumns - 2) * 24, GameCanvas.penOrigin.y + 12 + RandomUtil.nextInt(2) * 24);
     }
 
     public final void placeNear(Position pos) {
         // Random offset of about 10 either way around pos.
-        this.destination = new Position(pos.x - 10 + Util.random(20), pos.y - 10 + Util.random(20));
+        this.destination = new Position(pos.x - 10 + RandomUtil.nextInt(20), pos.y - 10 + RandomUtil.nextInt(20));
     }
 
     /**
@@ -99,7 +99,7 @@ public final class WanderingNpc extends Pet {
     public final Plot pickRandomTarget() {
         // Makes a single random pick and returns null if it is blocked or occupied; there is no
         // retry.
-        Plot pick = (Plot) GameCanvas.areaPlots[this.areaIndex].elementAt(Util.random(GameCanvas.areaPlots[this.areaIndex].size()));
+        Plot pick = (Plot) GameCanvas.areaPlots[this.areaIndex].elementAt(RandomUtil.nextInt(GameCanvas.areaPlots[this.areaIndex].size()));
         if (!Grid.isBlocked(((Entity) pick).x, pick.y) && pick.occupancy == 0) return pick;
         return null;
     }

@@ -1,0 +1,16 @@
+package unnamed;
+
+import main.Game;
+
+/**
+ * Empties the farm world: its entities, effects, floating texts and weather.
+ */
+public final class Cleaner {
+    public static final Cleaner instance = new Cleaner();
+
+    public void clear() {
+        Grid.clear();
+        Game.floatingTexts.removeAllElements();
+        Layers.current = null;
+    }
+}

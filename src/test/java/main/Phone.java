@@ -1,0 +1,99 @@
+package main;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.microemu.app.Headless;
+
+/**
+ * Test helper: starts the game-server stand-in on a free loopback port and the MIDlet in
+ * MicroEmulator headless, once per test run, and presses keys as a user would.
+ */
+public final class Phone {
+    public static final List<String> serverLines = new ArrayList<>();
+    private static boolean started;
+
+    public static synchronized void start() throws Exception {
+        if (started) {
+            return;
+        }
+        started = true;
+        Process server = new ProcessBuilder("java", "stubs/FarmServer.java", "0", "stubs/farm.txt")
+                .redirectErrorStream(true).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream(), "UTF-8"));
+        String first = out.readLine();
+        String port = first.substring(first.lastIndexOf(':') + 1);
+        Thread reader = new Thread(() -> {
+            try {
+                for (String line; (line = out.readLine()) != null; ) {
+                    synchronized (serverLines) {
+                        serverLines.add(line);
+                    }
+                }
+            } catch (Exception e) {
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        File jad = new File("target/test.jad");
+        try (FileWriter w = new FileWriter(jad)) {
+            w.write("MIDlet-1: AutoFarm,,main.GameMidlet\nMIDlet-Name: AutoFarm\nMIDlet-Vendor: unnamed\n"
+                    + "MIDlet-Version: 2.2.2\nGame-Server: socket://127.0.0.1:" + port + "\n");
+        }
+        Headless.main(new String[]{"--usesystemclassloader", "--rms", "memory", "--propertiesjad", jad.getPath(),
+                "--resizableDevice", "240", "320", "main.GameMidlet"});
+        waitFor(() -> Game.running);
+    }
+
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits until the server has printed a line starting with the text, and returns it. */
+    public static String serverLine(String start) throws Exception {
+        String[] found = new String[1];
+        waitFor(() -> {
+            synchronized (serverLines) {
+                for (String line : serverLines) {
+                    if (line.startsWith(start)) {
+                        found[0] = line;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    public static void clearServerLines() {
+        synchronized (serverLines) {
+            serverLines.clear();
+        }
+    }
+
+    /** Presses and releases a key, and lets the game loop see it. */
+    public static void press(int keyCode) throws Exception {
+        Game.canvas.keyPressed(keyCode);
+        Thread.sleep(120);
+        Game.canvas.keyReleased(keyCode);
+        Thread.sleep(60);
+    }
+
+    public static final int LEFT_SOFT = -6;
+    public static final int RIGHT_SOFT = -7;
+    public static final int FIRE = -5;
+    public static final int DOWN = -2;
+}

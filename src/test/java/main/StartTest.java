@@ -1,0 +1,18 @@
+package main;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import unnamed.Session;
+
+public class StartTest {
+    @Test
+    public void theMidletStartsOnTheLoginScreen() throws Exception {
+        Phone.start();
+        assertSame(Session.get(), Game.currentScreen);
+        assertTrue(Game.frameCounter >= 0);
+        assertSame(GameMidlet.midlet, GameMidlet.midlet);
+    }
+}
