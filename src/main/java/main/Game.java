@@ -131,6 +131,7 @@ public final class Game extends Canvas implements Runnable {
         menuRoot = new ScrollableList();
         player = new Player();
         currentScreen = Session.get();
+        navigator = GameCanvas.getInstance();
         GameMidlet.screenId = 8;
         new Thread(new unnamed.LicenseChecker()).start();
         running = true;
@@ -183,7 +184,13 @@ public final class Game extends Canvas implements Runnable {
         if (activeScreen != null) {
             activeScreen.update();
         } else if (menuRoot.visible2) {
+            // The list takes the keys as the current screen while it is open.
+            GameScreen base = currentScreen;
+            currentScreen = menuRoot;
             menuRoot.update2();
+            if (currentScreen == menuRoot) {
+                currentScreen = base;
+            }
             menuRoot.animate();
             if (!menuRoot.visible2 && currentDialog != null && currentDialog.buttons != null) {
                 currentDialog = null;

@@ -149,7 +149,6 @@ public final class GameCanvas extends HomeScene {
             Game.scene = getInstance();
             Game.currentScene = getInstance();
             Game.hud = getInstance();
-            Game.navigator = getInstance();
             GameMidlet.screenId = 9;
         }
     }
@@ -288,7 +287,10 @@ public final class GameCanvas extends HomeScene {
         return cells;
     }
 
-    /** A cell without an action: 7 buys the item by quantity, 10 sells all of the crop. */
+    /**
+     * A row or cell without an action: 7 buys the item by quantity, 10 sells all of the crop;
+     * the back entry (0) only closes its menu.
+     */
     public void navigate(int actionId, int arg) {
         switch (actionId) {
             case 7:

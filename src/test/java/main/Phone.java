@@ -84,6 +84,19 @@ public final class Phone {
         }
     }
 
+    /** Starts the phone if needed and logs in as the stand-in's account, once. */
+    public static void login() throws Exception {
+        start();
+        if (Game.currentScreen == unnamed.Session.get()) {
+            Game.resetScreen();
+            unnamed.Session.get().usernameField.setText("farmer");
+            unnamed.Session.get().passwordField.setText("123456");
+            press(FIRE);
+            waitFor(() -> Game.currentScreen != unnamed.Session.get());
+        }
+        Game.resetScreen();
+    }
+
     /** Presses and releases a key, and lets the game loop see it. */
     public static void press(int keyCode) throws Exception {
         Game.canvas.keyPressed(keyCode);

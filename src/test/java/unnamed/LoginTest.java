@@ -1,0 +1,32 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+
+import main.Game;
+import main.Phone;
+
+public class LoginTest {
+    @Test
+    public void aWrongPasswordShowsTheRefusalThenTheRightOneShowsTheFarm() throws Exception {
+        Phone.start();
+        Session.get().usernameField.setText("farmer");
+        Session.get().passwordField.setText("nope");
+        Phone.press(Phone.FIRE);
+        Phone.serverLine("LOGIN farmer -> refused");
+        Phone.waitFor(() -> Game.currentDialog != null);
+        assertEquals("Sai tên đăng nhập hoặc mật khẩu", Game.currentDialog.title);
+        Phone.press(Phone.FIRE);
+        Phone.waitFor(() -> Game.currentDialog == null);
+
+        Session.get().passwordField.setText("123456");
+        Phone.press(Phone.FIRE);
+        Phone.waitFor(() -> Game.currentScreen == GameCanvas.getInstance());
+        assertEquals(6, GameCanvas.pages.size());
+        assertEquals(4, GameCanvas.entries.size());
+        assertEquals(5000, main.GameMidlet.player.money);
+        assertSame(GameCanvas.getInstance(), Game.navigator);
+    }
+}
