@@ -12,6 +12,7 @@ import unnamed.Font;
 import unnamed.GameCanvas;
 import unnamed.GameScreen;
 import unnamed.HomeScene;
+import unnamed.InputField;
 import unnamed.Loader;
 import unnamed.Player;
 import unnamed.Popup;
@@ -130,7 +131,7 @@ public final class Game extends Canvas implements Runnable {
         backEntry = new Button(Resources.closeText, (Action) null);
         menuRoot = new ScrollableList();
         player = new Player();
-        currentScreen = Session.get();
+        setScreen(Session.get());
         navigator = GameCanvas.getInstance();
         GameMidlet.screenId = 8;
         new Thread(new unnamed.LicenseChecker()).start();
@@ -301,6 +302,9 @@ public final class Game extends Canvas implements Runnable {
     }
 
     protected void keyPressed(int keyCode) {
+        if (InputField.focused != null && !menuRoot.visible2 && currentDialog == null && InputField.focused.key(keyCode)) {
+            return;
+        }
         int k = keyIndex(keyCode);
         if (k >= 0) {
             synchronized (Game.class) {

@@ -31,6 +31,10 @@ public final class Session extends BaseWidget {
         InputField.focused = this.usernameField;
     }
 
+    public void onExit() {
+        InputField.focused = null;
+    }
+
     /** Forgets the last login's progress and message. */
     public void clear() {
         Progress.active = false;
