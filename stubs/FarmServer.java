@@ -246,13 +246,20 @@ public class FarmServer {
                         for (Animal a : animals) next = Math.max(next, a.index + 1);
                         for (int i = 0; i < count; i++) {
                             Animal a = new Animal();
-                            a.index = next + i; a.type = id; a.kind = 50; a.age = 0; a.hungry = true;
+                            a.index = next + i; a.type = id; a.kind = id; a.age = 0; a.hungry = true;
                             animals.add(a);
                         }
                         r[2] = OK; r[3] = count;
                     }
                 } else if (kind == 2) {
                     sell(animal(id), r);
+                } else if (kind == 3) {
+                    Item it = item(id);
+                    if (it != null && count > 0 && it.count >= count) {
+                        it.count -= count;
+                        money += it.price * count;
+                        r[2] = OK; r[3] = it.price * count;
+                    }
                 }
                 line = "TRADE kind=" + kind + " id=" + id + " count=" + count;
             }

@@ -251,7 +251,7 @@ public final class GameCanvas extends HomeScene {
         Vector animals = new Vector();
         for (int i = 0; i < entries.size(); i++) {
             Entry entry = (Entry) entries.elementAt(i);
-            Animal animal = new Animal(entry.index, entry.type);
+            Animal animal = new Animal(entry.index, category(entry.type));
             animal.hungry = entry.hungry;
             animal.ailments = entry.ailments;
             animal.position[0] = entry.npc == null ? 0 : (entry.npc.x - penOrigin.x) / 24;
@@ -270,12 +270,25 @@ public final class GameCanvas extends HomeScene {
         return cells;
     }
 
+    /** The shop's group of a species: poultry 20, pigs 40, fish 10, ducks 50. */
+    static int category(int species) {
+        switch (species) {
+            case 52:
+                return 40;
+            case 54:
+                return 10;
+            case 56:
+                return 50;
+        }
+        return 20;
+    }
+
     /** The animals the shop sells, then the items bought by quantity. */
     public static Vector getBuyList() {
         Vector cells = new Vector();
-        int[] types = {20, 40, 10, 50};
-        for (int i = 0; i < types.length; i++) {
-            Animal animal = Sprites.getAnimal(types[i]);
+        int[] species = {50, 52, 54, 56};
+        for (int i = 0; i < species.length; i++) {
+            Animal animal = new Animal(species[i], category(species[i]));
             cells.addElement(new AnimalDetailMenu(Sprites.nameOf(animal), new BuyAnimalAction(animal), animal, (byte) cells.size()));
         }
         for (int i = 0; i < itemInfos.size(); i++) {
