@@ -43,6 +43,7 @@ public final class Game extends Canvas implements Runnable {
     public static Position[] buttonAreas = new Position[3];
 
     // Key state: index 0-9 the digits, 2/4/6/8 also the arrows, 5 fire, 12 left soft, 13 right soft.
+    // keyPressed holds a press until the end of the frame that saw it.
     public static boolean[] keyPressed = new boolean[14];
     private static boolean[] keyDown = new boolean[14];
     private static boolean[] keyHeld = new boolean[14];
@@ -133,6 +134,7 @@ public final class Game extends Canvas implements Runnable {
         player = new Player();
         setScreen(Session.get());
         navigator = GameCanvas.getInstance();
+        scene = navigator;
         GameMidlet.screenId = 8;
         new Thread(new unnamed.LicenseChecker()).start();
         running = true;
@@ -151,7 +153,12 @@ public final class Game extends Canvas implements Runnable {
         while (running) {
             long start = System.currentTimeMillis();
             synchronized (Game.class) {
-                tick();
+                try {
+                    tick();
+                } catch (RuntimeException e) {
+                    // A failed action (e.g. a quantity that is not a number) ends, not the game.
+                    e.printStackTrace();
+                }
             }
             repaint();
             serviceRepaints();
@@ -207,7 +214,7 @@ public final class Game extends Canvas implements Runnable {
             messageTicks = 50;
         }
         for (int i = 0; i < 14; i++) {
-            keyDown[i] = false;
+            keyDown[i] = keyPressed[i] = false;
         }
         pointerPressed = false;
         pointerReleased = false;

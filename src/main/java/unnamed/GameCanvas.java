@@ -97,6 +97,8 @@ public final class GameCanvas extends HomeScene {
             if (entry.npc == null) {
                 entry.npc = new WanderingNpc(index, (byte) entry.type);
                 entry.npc.placeAtSpawn();
+            }
+            if (!Grid.entities.contains(entry.npc)) {
                 Grid.entities.addElement(entry.npc);
             }
             entry.npc.growthStage = (byte) (entry.daysOld >= 3 ? 2 : entry.daysOld >= 1 ? 1 : 0);
@@ -137,7 +139,7 @@ public final class GameCanvas extends HomeScene {
         Catalog.products = products;
         Catalog.productInfos = new ProductInfo[infos.size()];
         infos.copyInto(Catalog.productInfos);
-        if (nextWeather != weather) {
+        if (nextWeather != weather || Layers.current == null && nextWeather >= 0) {
             weather = nextWeather;
             Layers.current = weather < 0 ? null : new SnowEffect((byte) weather);
         }

@@ -83,6 +83,9 @@ public final class UiController extends BaseWidget {
         for (int i = 0; i < cells.size(); i++) {
             ((Button) cells.elementAt(i)).select();
         }
+        if (lines.isEmpty()) {
+            addMessage(((Button) cells.elementAt(selected)).text);
+        }
     }
 
     /** Runs the selected cell: its action, else the farm screen's navigation. */

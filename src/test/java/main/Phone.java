@@ -105,6 +105,54 @@ public final class Phone {
         Thread.sleep(60);
     }
 
+    /** The rows (Buttons) of the open menu list or icon strip. */
+    public static java.util.Vector rows() throws Exception {
+        return (java.util.Vector) menuField("items").get(Game.menuRoot);
+    }
+
+    private static java.lang.reflect.Field menuField(String name) throws Exception {
+        java.lang.reflect.Field f = unnamed.ScrollableList.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    /** Picks the row with the text in the open menu as a user does: DOWN to it, then FIRE. */
+    public static void choose(String text) throws Exception {
+        java.util.Vector rows = rows();
+        int at = 0;
+        while (!((unnamed.Button) rows.elementAt(at)).text.equals(text)) {
+            at++;
+        }
+        for (int i = (at - menuField("selectedIndex2").getInt(Game.menuRoot) + rows.size()) % rows.size(); i > 0; i--) {
+            press(DOWN);
+        }
+        press(FIRE);
+    }
+
+    /** The server lines since the last clear, once the stand-in has handled every request sent so far. */
+    public static List<String> requests() throws Exception {
+        unnamed.SaveStore.getInstance().sync();
+        serverLine("SYNC");
+        synchronized (serverLines) {
+            List<String> lines = new ArrayList<>(serverLines);
+            serverLines.clear();
+            return lines;
+        }
+    }
+
+    /** Waits until every request is answered and the phone holds the farm as the stand-in keeps it. */
+    public static void settle() throws Exception {
+        clearServerLines();
+        requests();
+        Thread.sleep(200);
+    }
+
+    /** True when the lines hold the plot or animal action for the index. */
+    public static boolean has(List<String> lines, int index, int action) {
+        String start = "ACTION group=" + unnamed.GameCanvas.currentGroupId + " index=" + index + " action=" + action + " ";
+        return lines.stream().anyMatch(l -> l.startsWith(start));
+    }
+
     public static final int LEFT_SOFT = -6;
     public static final int RIGHT_SOFT = -7;
     public static final int FIRE = -5;

@@ -12,6 +12,9 @@ public class LoginTest {
     @Test
     public void aWrongPasswordShowsTheRefusalThenTheRightOneShowsTheFarm() throws Exception {
         Phone.start();
+        if (Game.currentScreen != Session.get()) {
+            new BackAction().execute();
+        }
         Session.get().usernameField.setText("farmer");
         Session.get().passwordField.setText("nope");
         Phone.press(Phone.FIRE);
