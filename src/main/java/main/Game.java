@@ -180,7 +180,7 @@ public final class Game extends Canvas implements Runnable {
             }
         }
         menuOpen = menuRoot.visible2;
-        if (pointerPending && messageTicks > 0 && isPointerIn(0, 0, screenWidth, topMargin + 10)) {
+        if (pointerPending && messageTicks > 0 && stack.size() > 0 && isPointerIn(0, 0, screenWidth, topMargin + 10)) {
             // A tap on the message runs its action.
             Object[] message = (Object[]) stack.elementAt(0);
             pointerPending = false;
@@ -251,7 +251,7 @@ public final class Game extends Canvas implements Runnable {
                 activeScreen.paint(g);
             }
             prepare(g);
-            if (messageTicks > 0) {
+            if (messageTicks > 0 && stack.size() > 0) {
                 String text = (String) ((Object[]) stack.elementAt(0))[0];
                 theme.drawPanel(g, 4, 2, width - 8, topMargin + 4);
                 noticeFont.drawString(g, text.replace('\n', ' '), width / 2, 6, 17);

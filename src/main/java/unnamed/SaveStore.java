@@ -189,6 +189,7 @@ public final class SaveStore implements Runnable {
         } catch (IOException e) {
         }
         this.connection = null;
+        this.in = null;
         this.out = null;
     }
 
@@ -224,8 +225,10 @@ public final class SaveStore implements Runnable {
                 }
             }
         } catch (IOException e) {
-            if (input == this.in) {
-                close();
+            synchronized (this) {
+                if (input == this.in) {
+                    close();
+                }
             }
         }
     }

@@ -102,8 +102,19 @@ public class AccountTest {
         }
     }
 
+    @Test
+    public void switchingAgainAndAgainAlwaysBringsTheFarmBack() throws Exception {
+        Phone.login();
+        for (int i = 0; i < 50; i++) {
+            switchToFarmer();
+            Phone.waitFor(() -> Cache.data != null);
+        }
+    }
+
     private static void switchToFarmer() throws Exception {
-        AccountStore.addAccount("farmer", "123456");
+        if (AccountStore.getAccounts().isEmpty()) {
+            AccountStore.addAccount("farmer", "123456");
+        }
         new ShowAccountListAction().execute();
         List list = shownList();
         list.setSelectedIndex(0, true);
