@@ -36,6 +36,7 @@ public final class GameCanvas extends HomeScene {
     public static int weather = -1;
     public boolean forceRedraw;
     private TimerPanel timer;
+    private int selectedAnimal;
     private long timerStart;
 
     public static GameCanvas getInstance() {
@@ -247,27 +248,43 @@ public final class GameCanvas extends HomeScene {
 
     // ---- the shop's sell and buy tabs ----
 
-    /** The farm's animals, each sold by its cell, then its crops. */
+    /** The shop's view of a farm animal: its index as id, its group, its place in the pen. */
+    static Animal animalOf(Entry entry) {
+        Animal animal = new Animal(entry.index, category(entry.type));
+        animal.hungry = entry.hungry;
+        animal.ailments = entry.ailments;
+        animal.position[0] = entry.npc == null ? 0 : (entry.npc.x - penOrigin.x) / 24;
+        animal.position[1] = entry.npc == null ? 0 : (entry.npc.y - penOrigin.y) / 24;
+        return animal;
+    }
+
+    /**
+     * The farm's animals, each sold by its cell, its crops, then its products, each cell of
+     * which starts or stops using the product.
+     */
     public static Vector getSellList() {
         Vector cells = new Vector();
-        Vector animals = new Vector();
+        Mode.itemList = new Animal[entries.size()];
         for (int i = 0; i < entries.size(); i++) {
-            Entry entry = (Entry) entries.elementAt(i);
-            Animal animal = new Animal(entry.index, category(entry.type));
-            animal.hungry = entry.hungry;
-            animal.ailments = entry.ailments;
-            animal.position[0] = entry.npc == null ? 0 : (entry.npc.x - penOrigin.x) / 24;
-            animal.position[1] = entry.npc == null ? 0 : (entry.npc.y - penOrigin.y) / 24;
-            animals.addElement(animal);
+            Animal animal = animalOf((Entry) entries.elementAt(i));
+            Mode.itemList[i] = animal;
             cells.addElement(new AnimalSlotMenu(Sprites.nameOf(animal), new SellItemAction(animal), animal, (byte) cells.size()));
         }
-        Mode.itemList = new Animal[animals.size()];
-        animals.copyInto(Mode.itemList);
         for (int i = 0; i < itemInfos.size(); i++) {
             ItemInfo item = (ItemInfo) itemInfos.elementAt(i);
             if (item.kind == ItemInfo.CROP) {
                 cells.addElement(new PlantSlotMenu(item.name, item.id, item, cells.size()));
             }
+        }
+        int first = cells.size();
+        short[] frames = new short[first + Catalog.products.size()];
+        String[] descriptions = new String[frames.length];
+        for (int i = 0; i < Catalog.products.size(); i++) {
+            Product product = (Product) Catalog.products.elementAt(i);
+            frames[first + i] = (short) product.id;
+            descriptions[first + i] = product.name + ": " + (product.state == 1 ? TextResources.onText : TextResources.offText);
+            cells.addElement(new ItemSlotMenu(product.name, new ToggleAction(getInstance(), findItem(product.id), product),
+                    frames, first + i, descriptions));
         }
         return cells;
     }
@@ -285,7 +302,20 @@ public final class GameCanvas extends HomeScene {
         return 20;
     }
 
-    /** The animals the shop sells, then the items bought by quantity. */
+    /** A seed's row: what one sowing needs (one fertilizer, if the farm knows one) and yields. */
+    private static SpriteData seedRow(ItemInfo seed) {
+        SpriteData row = new SpriteData();
+        row.flags = (short) seed.id;
+        row.name = seed.name;
+        // A harvest brings three of the crop.
+        row.count = 3;
+        ItemInfo fertilizer = itemOfKind(ItemInfo.FERTILIZER);
+        row.frames = fertilizer == null ? new short[0] : new short[]{(short) fertilizer.id};
+        row.durations = new short[]{1};
+        return row;
+    }
+
+    /** The animals the shop sells, then the seeds and the items bought by quantity. */
     public static Vector getBuyList() {
         Vector cells = new Vector();
         int[] species = {50, 52, 54, 56};
@@ -295,7 +325,9 @@ public final class GameCanvas extends HomeScene {
         }
         for (int i = 0; i < itemInfos.size(); i++) {
             ItemInfo item = (ItemInfo) itemInfos.elementAt(i);
-            if (item.kind != ItemInfo.CROP && item.kind != ItemInfo.PRODUCT) {
+            if (item.kind == ItemInfo.SEED) {
+                cells.addElement(new CostItemRow(item.name, new SequenceUtil(item.id, 1), seedRow(item), cells.size()));
+            } else if (item.kind != ItemInfo.CROP && item.kind != ItemInfo.PRODUCT) {
                 cells.addElement(new ItemIconItem(item.name, item.id, item));
             }
         }
@@ -479,7 +511,40 @@ public final class GameCanvas extends HomeScene {
         this.timer = new TimerPanel(Messages.okLabel, this);
     }
 
+    /**
+     * Selects the i-th animal and offers to sell it or to buy one more of its species; keys 4
+     * and 6 or a tap on a pet lead here.
+     */
+    private void showAnimalMenu(int i) {
+        getSellList();
+        new UseItemAction(i).execute();
+        if (Mode.selection == null || i >= entries.size()) {
+            return;
+        }
+        Entry entry = (Entry) entries.elementAt(i);
+        this.selectedAnimal = i;
+        Vector vector = new Vector();
+        vector.addElement(new Button(Messages.buyLabel, new BuyItemAction(new Animal(entry.type, category(entry.type)))));
+        vector.addElement(new Button(Resources.tabSell, new RemoveAnimalAction(Mode.selection)));
+        vector.addElement(Game.backEntry);
+        Game.openMenu(Sprites.nameOf(Mode.selection) + ": " + Sprites.statusOf(Mode.selection), vector);
+    }
+
     public void update() {
+        if (Game.pointerPending && Game.pointerY < Game.height - Game.footerHeight) {
+            for (int i = 0; i < entries.size(); i++) {
+                Entry entry = (Entry) entries.elementAt(i);
+                if (Math.abs(entry.x - Game.pointerX) < 14 && Math.abs(entry.y - 6 - Game.pointerY) < 14) {
+                    Game.pointerPending = false;
+                    showAnimalMenu(i);
+                    return;
+                }
+            }
+        }
+        if (entries.size() > 0 && (Game.isKeyDown(4) || Game.isKeyDown(6))) {
+            showAnimalMenu((this.selectedAnimal + (Game.isKeyDown(6) ? 1 : entries.size() - 1)) % entries.size());
+            return;
+        }
         super.update();
         int elapsed = (int) ((System.currentTimeMillis() - this.timerStart) / 1000L);
         remainingSeconds = Math.max(0, remainingSeconds - elapsed);
