@@ -189,6 +189,7 @@ public final class Game extends Canvas implements Runnable {
                 ((Action) message[1]).execute();
             }
         }
+        GameScreen updated = null;
         if (activeScreen != null) {
             activeScreen.update();
         } else if (menuRoot.visible2) {
@@ -206,7 +207,11 @@ public final class Game extends Canvas implements Runnable {
         } else if (currentDialog != null) {
             currentDialog.update();
         } else if (currentScreen != null) {
+            updated = currentScreen;
             currentScreen.update();
+        }
+        if (currentScreen == scene && updated != scene) {
+            scene.animate();
         }
         if (messageTicks > 0 && --messageTicks == 0) {
             nextMessage();

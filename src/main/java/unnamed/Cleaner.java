@@ -3,7 +3,7 @@ package unnamed;
 import main.Game;
 
 /**
- * Empties the farm world: its entities, effects, floating texts and weather.
+ * Empties the farm world: its entities, effects, floating texts and weather; no farm is shown.
  */
 public final class Cleaner {
     public static final Cleaner instance = new Cleaner();
@@ -12,5 +12,6 @@ public final class Cleaner {
         Grid.clear();
         Game.floatingTexts.removeAllElements();
         Layers.current = null;
+        Grid.current = null;
     }
 }

@@ -136,6 +136,7 @@ public final class GameCanvas extends HomeScene {
         }
         pages = newPages;
         entries = newEntries;
+        Grid.current = getInstance();
         itemInfos = newItems;
         Catalog.products = products;
         Catalog.productInfos = new ProductInfo[infos.size()];
@@ -470,8 +471,10 @@ public final class GameCanvas extends HomeScene {
         owner.forceRedraw = kind == 1;
     }
 
+    /** Selects a plot: the countdown panel then tells its crop. */
     public static void changePage(GameCanvas owner, Page page) {
-        currentGroupId = page.row;
+        selectedItemId = page.crop;
+        remainingSeconds = page.state > 0 && page.state < 5 ? (5 - page.state) * 900 : 0;
         owner.forceRedraw = true;
     }
 
@@ -530,6 +533,17 @@ public final class GameCanvas extends HomeScene {
         Game.openMenu(Sprites.nameOf(Mode.selection) + ": " + Sprites.statusOf(Mode.selection), vector);
     }
 
+    /** Selects the i-th plot and offers its own sow, fertilize and harvest commands. */
+    private void showPlotMenu(int i) {
+        new ThreadAction(this, (Page) pages.elementAt(i)).execute();
+        Vector vector = new Vector();
+        vector.addElement(new MenuEntry(TextResources.imageFileNames[3], TextResources.farmActionItems[4], new PlotCommand(currentGroupId, i, 102)));
+        vector.addElement(new MenuEntry(TextResources.imageFileNames[1], TextResources.farmActionItems[2], new PlotCommand(currentGroupId, i, 103)));
+        vector.addElement(new MenuEntry(TextResources.imageFileNames[2], TextResources.farmActionItems[3], new PlotCommand(currentGroupId, i, SaveStore.HARVEST)));
+        vector.addElement(new MenuEntry(TextResources.imageFileNames[12], TextResources.farmActionItems[9], new ShowTimerAction()));
+        MenuEntry.show(vector);
+    }
+
     public void update() {
         if (Game.pointerPending && Game.pointerY < Game.height - Game.footerHeight) {
             for (int i = 0; i < entries.size(); i++) {
@@ -541,11 +555,24 @@ public final class GameCanvas extends HomeScene {
                 }
             }
         }
+        for (int i = 0; Game.pointerPending && i < pages.size(); i++) {
+            Page page = (Page) pages.elementAt(i);
+            if (Math.abs(plotX(page) - Game.pointerX) < PLOT_WIDTH / 2 && Math.abs(plotY(page) - Game.pointerY) < PLOT_HEIGHT / 2) {
+                Game.pointerPending = false;
+                showPlotMenu(i);
+                return;
+            }
+        }
         if (entries.size() > 0 && (Game.isKeyDown(4) || Game.isKeyDown(6))) {
             showAnimalMenu((this.selectedAnimal + (Game.isKeyDown(6) ? 1 : entries.size() - 1)) % entries.size());
             return;
         }
         super.update();
+        animate();
+    }
+
+    /** Moves the farm world one frame: the countdown, pets, effects, weather and bubbles. */
+    public void animate() {
         int elapsed = (int) ((System.currentTimeMillis() - this.timerStart) / 1000L);
         remainingSeconds = Math.max(0, remainingSeconds - elapsed);
         this.timerStart += elapsed * 1000L;

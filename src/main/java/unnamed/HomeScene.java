@@ -6,6 +6,9 @@ package unnamed;
 public abstract class HomeScene extends BaseWidget {
     public boolean active = true;
 
+    /** Moves the scene's world one frame, also while a menu or dialog over it takes the keys. */
+    public abstract void animate();
+
     public static HomeScene getInstance() {
         return GameCanvas.getInstance();
     }

@@ -153,6 +153,13 @@ public final class Phone {
         return lines.stream().anyMatch(l -> l.startsWith(start));
     }
 
+    /** Taps the screen at a point. */
+    public static void tap(int x, int y) throws Exception {
+        Game.canvas.pointerPressed(x, y);
+        Game.canvas.pointerReleased(x, y);
+        Thread.sleep(120);
+    }
+
     public static final int LEFT_SOFT = -6;
     public static final int RIGHT_SOFT = -7;
     public static final int FIRE = -5;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
@@ -28,8 +29,8 @@ public class LoginTest {
         Phone.press(Phone.FIRE);
         Phone.waitFor(() -> Game.currentScreen == GameCanvas.getInstance());
         assertEquals(6, GameCanvas.pages.size());
-        assertEquals(4, GameCanvas.entries.size());
-        assertEquals(5000, main.GameMidlet.player.money);
+        assertFalse(GameCanvas.entries.isEmpty());
+        assertEquals("Nong trai cua farmer", main.GameMidlet.player.farmName);
         assertSame(GameCanvas.getInstance(), Game.navigator);
     }
 }

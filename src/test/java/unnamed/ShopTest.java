@@ -162,4 +162,33 @@ public class ShopTest {
         Phone.choose(TextResources.shopMessages[1]);
         Phone.serverLine("BUY item=" + empty.id + " count=" + (99 - count) + " option=1");
     }
+
+    @Test
+    public void theBuyTabsSeedRowShowsItsYieldAndCostAndBuysByQuantity() throws Exception {
+        openShop(2);
+        int row = first(2, CostItemRow.class);
+        select(row);
+        ItemInfo seed = GameCanvas.itemOfKind(ItemInfo.SEED);
+        assertEquals(Arrays.asList(seed.name, Resources.cropLabel + "3p",
+                Resources.costLabel + Game.formatPrice(seed.prices[0]) + Resources.unitSuffix, Resources.closeLabel), Ui.lines());
+        Phone.clearServerLines();
+        buy("2");
+        Phone.serverLine("BUY item=" + seed.id + " count=2 option=1");
+    }
+
+    @Test
+    public void aProductCellOfTheSellTabStartsUsingTheProductAndStopsAgain() throws Exception {
+        openShop(1);
+        int cell = first(1, ItemSlotMenu.class);
+        Product product = (Product) Catalog.products.elementAt(0);
+        select(cell);
+        assertEquals(product.name + ": " + TextResources.offText, Ui.lines().elementAt(0));
+        Phone.clearServerLines();
+        Phone.press(Phone.FIRE);
+        Phone.serverLine("USE item=" + product.id + " mode=");
+        assertEquals(1, product.state);
+        Phone.press(Phone.FIRE);
+        assertEquals(0, product.state);
+        assertEquals(1, Ui.sent("USE").size());
+    }
 }

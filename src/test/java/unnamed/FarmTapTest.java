@@ -1,0 +1,40 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import main.Game;
+import main.Phone;
+
+public class FarmTapTest extends OnTheFarm {
+    @Test
+    public void tappingAYoungPetOffersToSellItAndTheServerKeepsIt() throws Exception {
+        Entry pet = null;
+        for (Object e : GameCanvas.entries) {
+            if (((Entry) e).daysOld < 3) {
+                pet = (Entry) e;
+            }
+        }
+        int index = pet.index;
+        Phone.clearServerLines();
+        Phone.tap(pet.x, pet.y - 6);
+        Phone.waitFor(() -> Game.currentDialog != null);
+        assertEquals(index, Mode.selection.id);
+        assertEquals(Sprites.nameOf(Mode.selection) + ": " + Sprites.statusOf(Mode.selection), Game.currentDialog.title);
+        Phone.choose(Resources.tabSell);
+        assertEquals("TRADE kind=2 id=" + index + " count=1 -> refused", Phone.serverLine("TRADE"));
+    }
+
+    @Test
+    public void tappingAPlotSelectsItsCropAndOffersItsOwnCommands() throws Exception {
+        int i = GameCanvas.pages.size() - 1;
+        Page plot = page(i);
+        Phone.clearServerLines();
+        Phone.tap(GameCanvas.plotX(plot), GameCanvas.plotY(plot));
+        Phone.waitFor(() -> Game.menuRoot.visible2 && Game.menuRoot.popupMode);
+        assertEquals(plot.crop, GameCanvas.selectedItemId);
+        Phone.choose(TextResources.farmActionItems[4]);
+        Phone.serverLine("ACTION group=0 index=" + i + " action=102");
+    }
+}
