@@ -84,6 +84,7 @@ public final class Game extends Canvas implements Runnable {
     public static HomeScene scene;
     public static GameCanvas hud;
     public static GameCanvas navigator;
+    /** The player's own farm (set at login); the fullscreen square's dialog shows it at home. */
     public static Object currentMode;
     public static Dialog currentDialog;
     public static ScrollableList menuRoot;

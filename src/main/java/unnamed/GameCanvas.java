@@ -433,7 +433,10 @@ public final class GameCanvas extends HomeScene {
 
     // ---- scenes, modes, saving ----
 
-    /** Shows a saved farm scene: the farm kept on the phone, else the server's. */
+    /**
+     * Shows a saved farm scene: the farm kept on the phone, else the server's. Scene 9 is the
+     * player's own farm; another is the farm of that NPC, which is then the one in view.
+     */
     public void showScene(int sceneId, boolean fromServer) {
         if (!fromServer && Cache.data != null) {
             try {
@@ -444,6 +447,12 @@ public final class GameCanvas extends HomeScene {
             SaveStore.getInstance().sync();
         }
         GameMidlet.player.sceneId = sceneId;
+        if (sceneId == 9) {
+            new ResetAction(this).execute();
+        } else {
+            PlayerState farm = (PlayerState) SaveData.entries.elementAt(Quantity.recordOf("", sceneId));
+            changeMode(this, (byte) 1, new Mode(farm.farmName, sceneId));
+        }
         Game.setScreen(this);
     }
 
@@ -491,6 +500,9 @@ public final class GameCanvas extends HomeScene {
             }
             case 1: {
                 Vector vector = new Vector();
+                if (GameMidlet.player.sceneId != 9) {
+                    vector.addElement(new Button(Resources.closeText, new LevelSelectAction()));
+                }
                 MenuBuilder.buildGameMenu(vector);
                 Game.menuRoot.setItems(vector, 1);
                 break;

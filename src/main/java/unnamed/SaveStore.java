@@ -204,6 +204,8 @@ public final class SaveStore implements Runnable {
                         case LOGIN_OK:
                             GameMidlet.player.farmName = input.readUTF();
                             Mode.current = new Mode(GameMidlet.player.farmName, input.readInt());
+                            Game.currentMode = GameCanvas.defaultMode = Mode.current;
+                            GameMidlet.player.sceneId = 9;
                             Progress.step = 2;
                             break;
                         case FARM:

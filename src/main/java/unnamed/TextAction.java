@@ -1,9 +1,7 @@
 package unnamed;
 
-import main.GameMidlet;
-
 /**
- * Hands a link to the phone, which opens it.
+ * A link: ActionHandler hands it to the phone, which opens it.
  */
 final class TextAction implements Action {
     private final String link;
@@ -13,6 +11,8 @@ final class TextAction implements Action {
     }
 
     public final void execute() {
-        GameMidlet.openUrl(this.link);
+        ActionData data = new ActionData();
+        data.url = this.link;
+        new ActionHandler(data).execute();
     }
 }

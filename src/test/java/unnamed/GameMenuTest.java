@@ -115,17 +115,29 @@ public class GameMenuTest {
     }
 
     @Test
-    public void theFarmInViewIsAddedToTheNpcListOnceAndVisitedFromIt() throws Exception {
-        assertTrue(Mode.current.amount > 2000000000);
+    public void theFarmInViewIsAddedToTheNpcListOnceVisitedFromItAndLeftForHome() throws Exception {
+        Mode own = Mode.current;
+        assertTrue(own.amount > 2000000000);
+        open();
+        assertFalse(Ui.rows().contains(Resources.closeText));
         open(TextResources.npcMenuItems[1]);
         open();
         assertFalse(Ui.rows().contains(TextResources.npcMenuItems[1]));
         Phone.choose(TextResources.npcMenuItems[0]);
         assertEquals(Arrays.asList(Mode.current.name), Ui.rows());
         Phone.clearServerLines();
-        Phone.choose(Mode.current.name);
-        assertEquals(Messages.nextFarmPrefix + Mode.current.amount, Game.statusText);
+        Phone.choose(own.name);
+        assertEquals(Messages.nextFarmPrefix + own.amount, Game.statusText);
         Phone.serverLine("SYNC");
+        assertNotSame(own, Mode.current);
+        assertEquals(own.amount, Mode.current.amount);
+
+        Phone.clearServerLines();
+        open(Resources.closeText);
+        Phone.serverLine("SYNC");
+        assertSame(own, Mode.current);
+        open();
+        assertFalse(Ui.rows().contains(Resources.closeText));
     }
 
     @Test
