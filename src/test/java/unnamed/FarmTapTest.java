@@ -1,6 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import org.junit.Test;
 
@@ -36,5 +36,19 @@ public class FarmTapTest extends OnTheFarm {
         assertEquals(plot.crop, GameCanvas.selectedItemId);
         Phone.choose(TextResources.farmActionItems[4]);
         Phone.serverLine("ACTION group=0 index=" + i + " action=102");
+    }
+
+    @Test
+    public void theSecondTopSquareOnTheOwnFarmGoesFullscreenAndTellsTheFarmOnTheNextSoftKey() throws Exception {
+        Phone.tap(75, 10);
+        Phone.waitFor(() -> Settings.fullscreen);
+        assertTrue(Dialog.active);
+        Phone.press(Phone.FIRE);
+        Phone.waitFor(() -> Game.currentDialog != null);
+        assertEquals(Mode.current.name + ": " + Game.formatPrice(Mode.current.amount), Game.currentDialog.title);
+        Game.resetScreen();
+        Phone.tap(75, 10);
+        Phone.waitFor(() -> !Settings.fullscreen);
+        assertEquals(0, Settings.getInstance().flags[4]);
     }
 }
