@@ -434,18 +434,11 @@ public final class GameCanvas extends HomeScene {
     // ---- scenes, modes, saving ----
 
     /**
-     * Shows a saved farm scene: the farm kept on the phone, else the server's. Scene 9 is the
+     * Shows a farm scene as the server sends it (every caller asks the server). Scene 9 is the
      * player's own farm; another is the farm of that NPC, which is then the one in view.
      */
     public void showScene(int sceneId, boolean fromServer) {
-        if (!fromServer && Cache.data != null) {
-            try {
-                load(new DataInputStream(new java.io.ByteArrayInputStream(Cache.data)));
-            } catch (IOException e) {
-            }
-        } else {
-            SaveStore.getInstance().sync();
-        }
+        SaveStore.getInstance().sync();
         GameMidlet.player.sceneId = sceneId;
         if (sceneId == 9) {
             new ResetAction(this).execute();
