@@ -5,6 +5,7 @@ import javax.microedition.midlet.MIDlet;
 
 import unnamed.Board;
 import unnamed.PlayerState;
+import unnamed.TextResources;
 
 /**
  * The MIDlet the phone starts: builds the game canvas, shows the login screen and starts the
@@ -43,7 +44,7 @@ public class GameMidlet extends MIDlet {
         try {
             midlet.platformRequest(url);
         } catch (Exception e) {
-            Game.alert(url);
+            Game.alert(TextResources.errorText.trim());
         }
     }
 

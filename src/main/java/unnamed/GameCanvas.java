@@ -143,7 +143,12 @@ public final class GameCanvas extends HomeScene {
         infos.copyInto(Catalog.productInfos);
         if (nextWeather != weather || Layers.current == null && nextWeather >= 0) {
             weather = nextWeather;
-            Layers.current = weather < 0 ? null : new SnowEffect((byte) weather);
+            if (weather >= 0) {
+                Layers.current = new SnowEffect((byte) weather);
+            } else if (Layers.current != null) {
+                // A farm without weather lets the running one wind down; its reset() clears it.
+                Layers.current.finish();
+            }
         }
         startTimer();
         if (Game.currentScreen == Session.get()) {

@@ -41,7 +41,7 @@ public final class TextResources {
 	/**
 	 * The leading space and trailing newline let this text follow another string directly.
 	 */
-	static String errorText = " l\u1ed7i\n";
+	public static String errorText = " l\u1ed7i\n";
 	static String autoChatLabel = "AutoChat";
 	static String confirmLabel = "OK";
 	static String cancelText = "H\u1ee7y";

@@ -163,7 +163,10 @@ public final class UiController extends BaseWidget {
             int y = (i / 5) * cell;
             g.setColor(selecting && i == selected ? 0xF7C948 : 0xE8D8A8);
             g.fillRect(x + 1, y + 1, cell - 2, cell - 2);
-            ((Button) cells.elementAt(i)).draw(g, x, y);
+            Button button = (Button) cells.elementAt(i);
+            // Icon items draw centred on the point they are given; the other cells take the corner.
+            int half = button instanceof ItemIconItem ? cell / 2 : 0;
+            button.draw(g, x + half, y + half);
         }
         Game.prepare(g);
         int top = this.gridTop + rows * cell + 2;

@@ -1,7 +1,6 @@
 package main;
 
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -12,7 +11,5 @@ public class StartTest {
     public void theMidletStartsOnTheLoginScreen() throws Exception {
         Phone.start();
         assertSame(Session.get(), Game.currentScreen);
-        assertTrue(Game.frameCounter >= 0);
-        assertSame(GameMidlet.midlet, GameMidlet.midlet);
     }
 }

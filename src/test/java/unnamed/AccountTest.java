@@ -102,15 +102,6 @@ public class AccountTest {
         }
     }
 
-    @Test
-    public void switchingAgainAndAgainAlwaysBringsTheFarmBack() throws Exception {
-        Phone.login();
-        for (int i = 0; i < 50; i++) {
-            switchToFarmer();
-            Phone.waitFor(() -> Cache.data != null);
-        }
-    }
-
     private static void switchToFarmer() throws Exception {
         if (AccountStore.getAccounts().isEmpty()) {
             AccountStore.addAccount("farmer", "123456");

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.io.*;
 import java.util.*;
 
 import javax.microedition.lcdui.Graphics;
@@ -28,6 +29,17 @@ public class WorldTest extends OnTheFarm {
         });
         assertEquals(3, GameCanvas.weather);
         assertTrue(Layers.current instanceof SnowEffect);
+        synchronized (Game.class) {
+            Effect snow = Layers.current;
+            byte[] farm = Cache.data.clone();
+            farm[4] = -1;
+            GameCanvas.load(new DataInputStream(new ByteArrayInputStream(farm)));
+            assertSame(snow, Layers.current);
+            for (int n = 0; Layers.current != null && n < 5000; n++) {
+                snow.update();
+            }
+            assertNull(Layers.current);
+        }
     }
 
     /** How many updates it takes to leave the list (at most 100). */
