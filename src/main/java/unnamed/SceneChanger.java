@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.io.IOException;
-
 import main.Game;
 import main.GameMidlet;
 
@@ -35,10 +33,7 @@ public final class SceneChanger implements Runnable {
     public void run() {
         try {
             SaveStore.getInstance().login(this.username, this.password, this.version);
-        } catch (IOException e) {
-            Progress.active = false;
-            Game.alert(TextResources.errorText.trim() + ": " + e.getMessage());
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             Progress.active = false;
             Game.alert(TextResources.errorText.trim() + ": " + e.getMessage());
         }
