@@ -17,6 +17,10 @@ public class FarmTapTest extends OnTheFarm {
             }
         }
         int index = pet.index;
+        Entry young = pet;
+        // A tap takes the first pet within 14 px of it: wait until no other pet stands that near.
+        Phone.waitFor(() -> GameCanvas.entries.stream().allMatch(o -> o == young
+                || Math.max(Math.abs(((Entry) o).x - young.x), Math.abs(((Entry) o).y - young.y)) >= 20));
         Phone.clearServerLines();
         Phone.tap(pet.x, pet.y - 6);
         Phone.waitFor(() -> Game.currentDialog != null);
