@@ -59,6 +59,8 @@ final class AccountListListener implements CommandListener {
                 try {
                     AccountStore.removeAccount(((List) displayable).getSelectedIndex());
                 } catch (IOException e) {
+                    main.Game.alert(TextResources.errorText.trim());
+                    break;
                 }
 
                 main.Game.alert(Messages.menuTexts[2]);

@@ -26,6 +26,7 @@ public final class AccountStore {
         try {
             recordStore = RecordStore.openRecordStore("Game3k", true);
             if (recordStore.getNumRecords() == 0) {
+                recordStore.closeRecordStore();
                 return;
             }
 
@@ -76,6 +77,7 @@ public final class AccountStore {
 
             recordStore.closeRecordStore();
         } catch (RecordStoreException e) {
+            throw new IOException(e.toString());
         }
     }
 }

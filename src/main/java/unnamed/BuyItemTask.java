@@ -11,9 +11,13 @@ final class BuyItemTask implements Action {
 
     public final void execute() {
         int count;
-        // -1 means the amount is read from the current input
+        // -1 means the amount is read from the current input; one that is not a number counts as 0
         if ((count = this.amount) == -1) {
-            count = Integer.parseInt(MenuBuilder.getCurrentName());
+            try {
+                count = Integer.parseInt(MenuBuilder.getCurrentName());
+            } catch (NumberFormatException e) {
+                count = 0;
+            }
         }
 
         if (count > 0 && count < 100) {

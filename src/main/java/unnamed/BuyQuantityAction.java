@@ -17,9 +17,17 @@ final class BuyQuantityAction implements Action {
 
     public final void execute()
     {
-        int qty = this.quantity == -1 ? Integer.parseInt(MenuBuilder.getCurrentName()) : this.quantity;
+        int qty;
+        try
+        {
+            qty = this.quantity == -1 ? Integer.parseInt(MenuBuilder.getCurrentName()) : this.quantity;
+        }
+        catch (NumberFormatException e)
+        {
+            qty = 0;
+        }
         // Only 1 to 99 is accepted, which keeps the cast to byte lossless; non-numeric input
-        // throws.
+        // counts as 0.
         if(qty > 0 &&  qty < 100)
             SaveStore.getInstance().buyItem((short)this.itemId, (byte)qty, this.option);
         else Game.showStatus("S\u1ed1 l\u1ea7n mua kh\u00f4ng \u0111\u00fang");

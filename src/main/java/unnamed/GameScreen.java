@@ -105,6 +105,7 @@ public class GameScreen
                     if (Settings.fullscreen) {
                         if (GameScreen.wasMuted) {
                             Sound.enabled = true;
+                            GameScreen.wasMuted = false;
                         }
                     }
                     else if (Sound.enabled) {
@@ -115,9 +116,9 @@ public class GameScreen
                     Game.canvas.sizeChanged(0, 0);
                     Game.pointerPending = false;
                 }
-                // On screen 9 a second square starting at x 50 toggles fullscreen, stores it in
-                // flags[4] as 1 or 0, and shows or hides the dialog when the current mode matches.
-                if (GameMidlet.screenId == 9 && Game.isPointerIn(50, 0, 50 * GameScreen.tileScale, 50 * GameScreen.tileScale)) {
+                // On screen 9 a second square starting at x 50 times tileScale toggles fullscreen, stores
+                // it in flags[4] as 1 or 0, and shows or hides the dialog when the current mode matches.
+                if (GameMidlet.screenId == 9 && Game.isPointerIn(50 * GameScreen.tileScale, 0, 50 * GameScreen.tileScale, 50 * GameScreen.tileScale)) {
                     if (!Settings.fullscreen) {
                         Settings.fullscreen = true;
                         Settings.getInstance().flags[4] = 1;

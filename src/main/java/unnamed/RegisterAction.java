@@ -31,6 +31,8 @@ final class RegisterAction implements Action {
             try {
                 AccountStore.addAccount(username, password);
             } catch (IOException e) {
+                main.Game.alert(TextResources.errorText.trim());
+                return;
             }
 
             main.Game.alert(Messages.accountTexts[3]);

@@ -334,6 +334,7 @@ public final class ScrollableList extends GameScreen
                         this.activateItem();
                     }
                 }
+                this.dragging = false;
                 Game.pointerReleased = false;
             }
         }
@@ -352,8 +353,8 @@ public final class ScrollableList extends GameScreen
         }
         if (b) {
             // Key moves centre the selected row in the view, held within 0 to maxScroll. Example:
-            // row 6, rows 20, width 100 gives 80.
-            this.scrollTarget = this.selectedIndex2 * this.itemHeight - this.width / 2 + this.itemHeight / 2;
+            // row 6, rows 20, view 100 gives 80.
+            this.scrollTarget = this.selectedIndex2 * this.itemHeight - this.viewSize / 2 + this.itemHeight / 2;
             if (this.scrollTarget > this.maxScroll) {
                 this.scrollTarget = this.maxScroll;
                 return;

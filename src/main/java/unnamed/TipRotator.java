@@ -43,6 +43,7 @@ final class TipRotator implements Action, Runnable {
         }
         // Only one rotation thread is started while the flag is set.
         if(running) return;
+        running = true;
         (new Thread(this)).start();
         Game.showStatus(TextResources.autoChatStartedText);
     }
@@ -57,7 +58,7 @@ final class TipRotator implements Action, Runnable {
             }
             catch (InterruptedException e) { }
             // The first tip shows after 3 s, and tips must hold at least one line.
-            MenuBuilder.showMessage((String)tips.elementAt(this.tipIndex));
+            MenuBuilder.showMessage((String)tips.elementAt(this.tipIndex % tips.size()));
             this.tipIndex++;
             if(this.tipIndex >= tips.size())
                 this.tipIndex = 0;

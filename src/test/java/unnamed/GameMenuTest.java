@@ -2,8 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
@@ -41,6 +43,35 @@ public class GameMenuTest {
         Thread.sleep(200);
         assertTrue("the game menu stays open", Game.menuRoot.visible2);
         assertEquals(TextResources.secondaryMenuItems[3], Ui.rows().elementAt(Ui.rows().size() - 2));
+    }
+
+    @Test
+    public void aTappedRowRunsAndTheNextTapOutsideClosesTheMenu() throws Exception {
+        Phone.press(Phone.RIGHT_SOFT);
+        Thread.sleep(200);
+        Phone.tap(Game.menuRoot.left + 10, Game.menuRoot.top + SlotSave.rowHeight * 2 + 10);
+        assertTrue(Ui.rows().contains(TextResources.actionMenuItems[8])); // V.i.P's own list
+        Phone.tap(Game.screenWidth / 2, Game.menuRoot.top - 30);
+        Phone.waitFor(() -> !Game.menuRoot.visible2);
+    }
+
+    @Test
+    public void keysKeepTheChosenRowOfAMenuWiderThanItsFiveRowsInView() throws Exception {
+        Vector<Button> rows = new Vector<>();
+        for (int i = 0; i < 8; i++) {
+            rows.add(new Button("hàng " + i + " của một danh sách rộng hơn năm hàng cao", 0));
+        }
+        synchronized (Game.class) {
+            Game.menuRoot.setItems(rows, 0);
+        }
+        for (int i = 0; i < 6; i++) {
+            Phone.press(Phone.DOWN);
+        }
+        Field target = ScrollableList.class.getDeclaredField("scrollTarget");
+        target.setAccessible(true);
+        int scroll = target.getInt(Game.menuRoot);
+        int row = 6 * SlotSave.rowHeight;
+        assertTrue(scroll + " shows row 6", scroll <= row && row + SlotSave.rowHeight <= scroll + 5 * SlotSave.rowHeight);
     }
 
     @Test
@@ -90,6 +121,10 @@ public class GameMenuTest {
         assertEquals(TextResources.autoChatStartedText, Game.statusText);
         Phone.serverLine("CHAT farm vui");
         assertEquals(Arrays.asList("CHAT xin chao", "CHAT farm vui"), Ui.sent("CHAT"));
+        // Fewer lines set while it runs past them: it goes on with those.
+        Phone.serverLine("CHAT xin chao");
+        TipRotator.setTipText("mot");
+        Phone.serverLine("CHAT mot");
 
         open(autoChat);
         Phone.clearServerLines();

@@ -75,9 +75,9 @@ public class ShopTest {
     }
 
     @Test
-    public void aCountOutside1To99BuysNothingAndSaysSo() throws Exception {
+    public void aCountOutside1To99OrNoneBuysNothingAndSaysSo() throws Exception {
         Phone.clearServerLines();
-        for (String count : new String[]{"0", "100"}) {
+        for (String count : new String[]{"0", "100", ""}) {
             Game.showStatus("");
             new SequenceUtil(Catalog.productInfos[0].itemId, 1).execute();
             Game.player.inputField.setText(count);
@@ -86,6 +86,11 @@ public class ShopTest {
             }
             assertEquals(count, "Số lần mua không đúng", Game.statusText);
         }
+        GameCanvas.getInstance().navigate(7, Catalog.productInfos[0].itemId); // an item cell of the buy tab
+        synchronized (Game.class) {
+            Game.player.onPointerReleased(0, 0);
+        }
+        assertEquals(Messages.buyAmountTexts[1], Game.currentDialog.title);
         assertEquals(Arrays.asList(), Ui.sent("BUY"));
     }
 
