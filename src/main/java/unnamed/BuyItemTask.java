@@ -13,11 +13,7 @@ final class BuyItemTask implements Action {
         int count;
         // -1 means the amount is read from the current input; one that is not a number counts as 0
         if ((count = this.amount) == -1) {
-            try {
-                count = Integer.parseInt(MenuBuilder.getCurrentName());
-            } catch (NumberFormatException e) {
-                count = 0;
-            }
+            count = MenuBuilder.getCurrentCount();
         }
 
         if (count > 0 && count < 100) {

@@ -17,15 +17,7 @@ final class BuyQuantityAction implements Action {
 
     public final void execute()
     {
-        int qty;
-        try
-        {
-            qty = this.quantity == -1 ? Integer.parseInt(MenuBuilder.getCurrentName()) : this.quantity;
-        }
-        catch (NumberFormatException e)
-        {
-            qty = 0;
-        }
+        int qty = this.quantity == -1 ? MenuBuilder.getCurrentCount() : this.quantity;
         // Only 1 to 99 is accepted, which keeps the cast to byte lossless; non-numeric input
         // counts as 0.
         if(qty > 0 &&  qty < 100)

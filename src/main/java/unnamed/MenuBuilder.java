@@ -161,6 +161,15 @@ public final class MenuBuilder {
         return Game.player.inputField.getText();
     }
 
+    /** The input as a count; one that is not a number counts as 0. */
+    public static int getCurrentCount() {
+        try {
+            return Integer.parseInt(getCurrentName());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * Clears Loader.pending before loading with an empty table and flag -1.
      */

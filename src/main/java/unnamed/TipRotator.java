@@ -50,7 +50,6 @@ final class TipRotator implements Action, Runnable {
 
     public final void run()
     {
-        running = true;
         while(running)  {
             int delay = 3000;
             try  {
