@@ -73,7 +73,7 @@ final class CostItemRow extends Button {
             } else if (drawInfo.spriteSize > 0) {
                 UiController.addMessage((new StringBuffer(String.valueOf(Resources.costLabel))).append(Game.formatPrice(drawInfo.spriteSize)).append(Resources.unitSuffix).append("(").append(Resources.buyTag).append(")").toString());
             }
-            UiController.addMessage(Resources.closeLabel);
+            UiController.addMessage(Resources.selectHint);
         }
     }
 

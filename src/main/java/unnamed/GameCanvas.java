@@ -52,7 +52,7 @@ public final class GameCanvas extends HomeScene {
                 areaPlots[1].addElement(new Plot(penOrigin.x + c * 24, penOrigin.y + 12 + r * 24));
             }
         }
-        this.okButton = new Button(Resources.M, 3);
+        this.okButton = new Button(Resources.selectText, 3);
         this.cancelButton = new Button(Resources.menuLabel, 0);
         this.menuButton = new Button(Resources.gameLabel, 1);
     }
@@ -507,7 +507,7 @@ public final class GameCanvas extends HomeScene {
             }
             case 2:
                 this.timer = null;
-                this.okButton = new Button(Resources.M, 3);
+                this.okButton = new Button(Resources.selectText, 3);
                 break;
             case 3: {
                 Vector vector = new Vector();

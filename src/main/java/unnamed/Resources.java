@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class Resources {
     /** Select and close, the two soft buttons of a menu list. */
-    public static String M = "Ch\u1ecdn";
-    public static String c = "\u0110\u00f3ng";
+    public static String selectText = "Ch\u1ecdn";
+    public static String closeListText = "\u0110\u00f3ng";
     public static String closeText = "Tr\u1edf v\u1ec1";
-    public static String closeLabel = "5: Ch\u1ecdn";
+    public static String selectHint = "5: Ch\u1ecdn";
     public static String menuLabel = "Menu";
     public static String gameLabel = "Game";
     public static String nextTabText = "Tab >";

@@ -71,9 +71,9 @@ public final class ScrollableList extends GameScreen
     
     public final void onEnter() {
         if (Game.layoutMode == 0) {
-            this.cancelButton = new Button(Resources.M, 0);
+            this.cancelButton = new Button(Resources.selectText, 0);
         }
-        super.menuButton = new Button(Resources.c, 1);
+        super.menuButton = new Button(Resources.closeListText, 1);
     }
     
     public final void showItems(final Vector items, int n, final int n2, final int n3) {

@@ -53,7 +53,7 @@ public final class UiController extends BaseWidget {
         this.gridTop = GameScreen.lineHeight + 6;
         rows = 4;
         this.cancelButton = new Button(Resources.closeText, 1);
-        this.okButton = new Button(Resources.M, 0);
+        this.okButton = new Button(Resources.selectText, 0);
         this.menuButton = new Button(Resources.nextTabText, 2);
         openTab(0);
         Game.setScreen(this);

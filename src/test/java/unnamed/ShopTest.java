@@ -175,7 +175,7 @@ public class ShopTest {
         select(row);
         ItemInfo seed = GameCanvas.itemOfKind(ItemInfo.SEED);
         assertEquals(Arrays.asList(seed.name, Resources.cropLabel + "3p",
-                Resources.costLabel + Game.formatPrice(seed.prices[0]) + Resources.unitSuffix, Resources.closeLabel), Ui.lines());
+                Resources.costLabel + Game.formatPrice(seed.prices[0]) + Resources.unitSuffix, Resources.selectHint), Ui.lines());
         Phone.clearServerLines();
         buy("2");
         Phone.serverLine("BUY item=" + seed.id + " count=2 option=1");
