@@ -125,8 +125,8 @@ public final class Game extends Canvas implements Runnable {
         timerFont = new Font(0x006000, javax.microedition.lcdui.Font.STYLE_BOLD);
         GameScreen.fontHeight = font.height;
         GameScreen.lineHeight = font.height + 4;
-        GameScreen.keyStateB = (byte) font.height;
-        GameScreen.keyStateC = (byte) font.height;
+        GameScreen.captionHeight = (byte) font.height;
+        GameScreen.rowTextHeight = (byte) font.height;
         theme = new Popup();
         panelFrame = theme;
         ui = UiController.getInstance();
@@ -180,7 +180,7 @@ public final class Game extends Canvas implements Runnable {
                 heldFrames[i]++;
             }
         }
-        menuOpen = menuRoot.visible2;
+        menuOpen = menuRoot.shown;
         if (pointerPending && messageTicks > 0 && stack.size() > 0 && isPointerIn(0, 0, screenWidth, topMargin + 10)) {
             // A tap on the message runs its action.
             Object[] message = (Object[]) stack.elementAt(0);
@@ -193,16 +193,16 @@ public final class Game extends Canvas implements Runnable {
         GameScreen updated = null;
         if (activeScreen != null) {
             activeScreen.update();
-        } else if (menuRoot.visible2) {
+        } else if (menuRoot.shown) {
             // The list takes the keys as the current screen while it is open.
             GameScreen base = currentScreen;
             currentScreen = menuRoot;
-            menuRoot.update2();
+            menuRoot.updateList();
             if (currentScreen == menuRoot) {
                 currentScreen = base;
             }
             menuRoot.animate();
-            if (!menuRoot.visible2 && currentDialog != null && currentDialog.buttons != null) {
+            if (!menuRoot.shown && currentDialog != null && currentDialog.buttons != null) {
                 currentDialog = null;
             }
         } else if (currentDialog != null) {
@@ -249,8 +249,8 @@ public final class Game extends Canvas implements Runnable {
                 currentDialog.render(g);
             }
             prepare(g);
-            if (menuRoot.visible2) {
-                menuRoot.paint2(g);
+            if (menuRoot.shown) {
+                menuRoot.paintList(g);
             }
             prepare(g);
             if (activeScreen != null) {
@@ -315,7 +315,7 @@ public final class Game extends Canvas implements Runnable {
     }
 
     protected void keyPressed(int keyCode) {
-        if (InputField.focused != null && !menuRoot.visible2 && currentDialog == null && InputField.focused.key(keyCode)) {
+        if (InputField.focused != null && !menuRoot.shown && currentDialog == null && InputField.focused.key(keyCode)) {
             return;
         }
         int k = keyIndex(keyCode);
@@ -421,7 +421,7 @@ public final class Game extends Canvas implements Runnable {
 
     /** Closes the menu, dialogs and input screen over the current screen. */
     public static void resetScreen() {
-        menuRoot.visible2 = false;
+        menuRoot.shown = false;
         currentDialog = null;
         activeScreen = null;
         Dialog.active = false;
@@ -459,7 +459,7 @@ public final class Game extends Canvas implements Runnable {
             } else {
                 currentDialog = null;
                 panelFrame.current = null;
-                menuRoot.visible2 = false;
+                menuRoot.shown = false;
             }
         }
     }

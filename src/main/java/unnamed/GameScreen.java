@@ -12,19 +12,19 @@ import main.GameMidlet;
 public class GameScreen
 {
     public static int tileScale;
-    public static int selectedIndex;
+    public static int panelPadding;
     public static int lastIndex;
     public Button cancelButton;
     public Button okButton;
     public Button menuButton;
     public static byte keyStateA;
-    public static byte keyStateB;
-    public static byte keyStateC;
+    public static byte captionHeight;
+    public static byte rowTextHeight;
     public static byte keyStateD;
     public static int lineHeight;
     public static int fontHeight;
     public static int rowGap;
-    public boolean visible;
+    public boolean highlightHidden;
     public static boolean wasMuted;
     
     static {
@@ -35,7 +35,7 @@ public class GameScreen
     public void onEnter() {
     }
     
-    public void onKeyPressed(final int n) {
+    public void onKeyPressed(final int keyCode) {
     }
     
     public void paint(final Graphics graphics) {
@@ -43,13 +43,13 @@ public class GameScreen
         Game.ui.paintButtons(graphics, this.cancelButton, this.okButton, this.menuButton);
     }
     
-    public void onPointerPressed(final int n, final int n2) {
+    public void onPointerPressed(final int x, final int y) {
     }
     
-    public void onKeyReleased(final int n) {
+    public void onKeyReleased(final int keyCode) {
     }
     
-    public void onPointerReleased(final int n, final int n2) {
+    public void onPointerReleased(final int argument, final int param) {
     }
     
     /**

@@ -75,8 +75,8 @@ public final class ListMenu extends Dialog {
 	public final void render(Graphics g) 
 	{
 		Game.panelFrame.draw(g, panelX,  topY, panelWidth,  panelHeight, 0); 
-		// Rows start under the title, and the whole list shifts with GameScreen.selectedIndex.
-		int y = topY + Popup.titleHeight  + (5 + GameScreen.selectedIndex - GameScreen.lineHeight/2);
+		// Rows start under the title, and the whole list shifts with GameScreen.panelPadding.
+		int y = topY + Popup.titleHeight  + (5 + GameScreen.panelPadding - GameScreen.lineHeight/2);
 		for (int i = 0; i < items.size(); i ++) {
 			String text = (String) items.elementAt(i);
 			// Items must be non-empty. A leading "0" marks a centred header, drawn without the

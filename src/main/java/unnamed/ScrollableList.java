@@ -17,7 +17,7 @@ public final class ScrollableList extends GameScreen
     public int  width;
     public int  height;
     private int itemHeight;
-    private int selectedIndex2;
+    private int selectedIndex;
     
     private int  scrollDelta;
     private int  scrollTarget;
@@ -27,7 +27,7 @@ public final class ScrollableList extends GameScreen
     private int  offsetY;
     private int  viewSize;
     public boolean popupMode = false;
-    public boolean visible2;
+    public boolean shown;
     
     private int dragStart = 0;
     private int dragRefY;
@@ -51,15 +51,15 @@ public final class ScrollableList extends GameScreen
      * Code 0 activates the selected item; code 1 closes the list and runs the listener if one is
      * set. Other codes are ignored.
      */
-    public final void onPointerReleased(final int n, final int n2) {
-        switch (n) {
+    public final void onPointerReleased(final int argument, final int param) {
+        switch (argument) {
             case 0: {
                 this.activateItem();
                 break;
             }
             case 1: {
                 this.popupMode = false;
-                this.visible2 = false;
+                this.shown = false;
                 if (ScrollableList.listener != null) {
                     ScrollableList.listener.execute();
                     break;
@@ -76,36 +76,36 @@ public final class ScrollableList extends GameScreen
         super.menuButton = new Button(Resources.closeListText, 1);
     }
     
-    public final void showItems(final Vector items, int n, final int n2, final int n3) {
+    public final void showItems(final Vector items, int centerX, final int cellWidth, final int cellHeight) {
         // An empty vector leaves the list unchanged.
         if (items.size() == 0) {
             return;
         }
         if (Game.layoutMode > 0) {
-            this.visible = true;
+            this.highlightHidden = true;
         }
         this.itemCount = items.size();
         // Starts one screen below and slides up in animate.
         this.offsetY = Game.screenHeight;
         this.popupMode = true;
-        this.visible2 = true;
-        this.width = this.itemCount * n2 + (ScrollableList.selectedIndex << 1) + 4;
+        this.shown = true;
+        this.width = this.itemCount * cellWidth + (ScrollableList.panelPadding << 1) + 4;
         if (this.width > Game.screenWidth) {
             this.width = Game.screenWidth;
         }
-        this.left = n - this.width / 2;
-        this.height = n3 + (ScrollableList.selectedIndex << 1) + 4;
+        this.left = centerX - this.width / 2;
+        this.height = cellHeight + (ScrollableList.panelPadding << 1) + 4;
         if (this.left < 0) {
             this.left = 0;
         }
-        this.top = Game.fullHeight - Game.footerHeight - this.height - (ScrollableList.selectedIndex << 1);
+        this.top = Game.fullHeight - Game.footerHeight - this.height - (ScrollableList.panelPadding << 1);
         this.listY = this.top;
-        this.itemHeight = n3;
+        this.itemHeight = cellHeight;
         this.items = items;
         this.clampSelection();
         // Scrollable length is the cells beyond the inner width, never negative. Example: 10 cells
         // of 30 and inner width 150 give 150.
-        this.maxScroll = this.itemCount * this.itemHeight - (this.width - (ScrollableList.selectedIndex << 1) - 4);
+        this.maxScroll = this.itemCount * this.itemHeight - (this.width - (ScrollableList.panelPadding << 1) - 4);
         if (this.maxScroll < 0) {
             this.maxScroll = 0;
         }
@@ -116,12 +116,12 @@ public final class ScrollableList extends GameScreen
     }
     
     private void clampSelection() {
-        if (this.selectedIndex2 < 0) {
-            this.selectedIndex2 = 0;
+        if (this.selectedIndex < 0) {
+            this.selectedIndex = 0;
         }
         // A selection past the end wraps to 0, not to the last item.
-        if (this.selectedIndex2 >= this.itemCount) {
-            this.selectedIndex2 = 0;
+        if (this.selectedIndex >= this.itemCount) {
+            this.selectedIndex = 0;
         }
     }
     
@@ -135,12 +135,12 @@ public final class ScrollableList extends GameScreen
         }
     }
     
-    public final void setItems(final Vector items, final int n) {
+    public final void setItems(final Vector items, final int align) {
         if (items.size() == 0) {
             return;
         }
         if (Game.layoutMode > 0) {
-            this.visible = true;
+            this.highlightHidden = true;
         }
         this.itemHeight = SlotSave.rowHeight;
         ScrollableList.iconIds = null;
@@ -151,11 +151,11 @@ public final class ScrollableList extends GameScreen
         this.width = 0;
         for (int i = 0; i < this.itemCount; ++i) {
             final Button button = (Button)this.items.elementAt(i);
-            final int n2;
             // Each item must be a Button; width fits the widest text plus 20, within a third of
             // the screen and the screen less 4.
-            if ((n2 = Game.font.stringWidth(button.text) + 20) > this.width) {
-                this.width = n2;
+            final int textWidth = Game.font.stringWidth(button.text) + 20;
+            if (textWidth > this.width) {
+                this.width = textWidth;
             }
             this.height += this.itemHeight;
         }
@@ -166,11 +166,11 @@ public final class ScrollableList extends GameScreen
             this.width = Game.screenWidth - 4;
         }
         this.height += 4;
-        // n: 0 = left aligned, 1 = right aligned, otherwise centered
-        if (n == 0) {
+        // align: 0 = left aligned, 1 = right aligned, otherwise centered
+        if (align == 0) {
             this.left = 2 * ((Game.layoutMode != 0) ? 2 : 1);
         }
-        else if (n == 1) {
+        else if (align == 1) {
             this.left = Game.screenWidth - this.width - 2;
         }
         else {
@@ -180,7 +180,7 @@ public final class ScrollableList extends GameScreen
         if (this.itemCount > 5) {
             this.height = SlotSave.rowHeight * 5 + 4;
         }
-        this.top = Game.screenHeight - this.height - ScrollableList.selectedIndex - Game.footerHeight;
+        this.top = Game.screenHeight - this.height - ScrollableList.panelPadding - Game.footerHeight;
         if (Layout.compact) {
             this.top = Game.fullHeight - Game.footerHeight - this.height - 5;
         }
@@ -189,17 +189,18 @@ public final class ScrollableList extends GameScreen
         }
         this.listY = Game.screenHeight - this.itemHeight;
         if (Game.layoutMode > 0) {
-            this.top = Game.fullHeight - this.height - ScrollableList.selectedIndex - 3;
+            this.top = Game.fullHeight - this.height - ScrollableList.panelPadding - 3;
             if (Game.layoutMode == 1) {
                 this.top -= 7;
             }
             this.cancelButton = null;
         }
-        this.visible2 = true;
+        this.shown = true;
         this.popupMode = false;
         // Each new list starts at the first row, scrolled to the top.
-        this.selectedIndex2 = this.scrollTarget = this.scrollPos = 0;
-        if ((this.maxScroll = (this.itemCount - 5) * this.itemHeight) < 0) {
+        this.selectedIndex = this.scrollTarget = this.scrollPos = 0;
+        this.maxScroll = (this.itemCount - 5) * this.itemHeight;
+        if (this.maxScroll < 0) {
             this.maxScroll = 0;
         }
         if (Game.needsRefresh) {
@@ -215,9 +216,9 @@ public final class ScrollableList extends GameScreen
      */
     private void activateItem() {
         this.popupMode = false;
-        this.visible2 = false;
-        final Button button;
-        if ((button = (Button)this.items.elementAt(this.selectedIndex2)).handler != null) {
+        this.shown = false;
+        final Button button = (Button)this.items.elementAt(this.selectedIndex);
+        if (button.handler != null) {
             button.handler.handle(button.actionId);
             return;
         }
@@ -228,26 +229,26 @@ public final class ScrollableList extends GameScreen
         Game.navigator.navigate(button.actionId, button.arg);
     }
     
-    public final void update2() {
+    public final void updateList() {
         super.update();
         ++this.frameTick;
-        boolean b = false;
+        boolean moved = false;
         // Keys 2 and 4 step back and 8 and 6 step forward, wrapping at both ends.
         if (Game.isKeyHeld(2) || Game.isKeyHeld(4)) {
-            b = true;
-            --this.selectedIndex2;
-            if (this.selectedIndex2 < 0) {
-                this.selectedIndex2 = this.itemCount - 1;
+            moved = true;
+            --this.selectedIndex;
+            if (this.selectedIndex < 0) {
+                this.selectedIndex = this.itemCount - 1;
             }
-            this.visible = false;
+            this.highlightHidden = false;
         }
         else if (Game.isKeyHeld(8) || Game.isKeyHeld(6)) {
-            b = true;
-            ++this.selectedIndex2;
-            if (this.selectedIndex2 > this.itemCount - 1) {
-                this.selectedIndex2 = 0;
+            moved = true;
+            ++this.selectedIndex;
+            if (this.selectedIndex > this.itemCount - 1) {
+                this.selectedIndex = 0;
             }
-            this.visible = false;
+            this.highlightHidden = false;
         }
         // Same rectangle the list panel is drawn in; the press is consumed so nothing beneath sees
         // it.
@@ -260,11 +261,11 @@ public final class ScrollableList extends GameScreen
         }
         if (this.dragging) {
             // popup lists scroll horizontally, normal lists vertically
-            int n = Game.dragDeltaV();
+            int drag = Game.dragDeltaV();
             if (this.popupMode) {
-                n = Game.dragDeltaH();
+                drag = Game.dragDeltaH();
             }
-            final long n2 = System.currentTimeMillis() / 10L - this.dragStartTime;
+            final long heldTime = System.currentTimeMillis() / 10L - this.dragStartTime;
             if (Game.pointerDown) {
                 if (Game.frameCounter % 3 == 0) {
                     this.dragRefY = Game.pointerY;
@@ -274,62 +275,55 @@ public final class ScrollableList extends GameScreen
                 // A move under 20 * tileScale counts as a tap, so the row under the pointer is
                 // selected. Example: scrollTarget 40, pointer 25 below listY, rows 20 high gives
                 // row 3.
-                if (Math.abs(n) < 20 * GameScreen.tileScale) {
-                    final int listY = this.listY;
-                    int selectedIndex2;
+                if (Math.abs(drag) < 20 * GameScreen.tileScale) {
                     if (this.popupMode) {
-                        final int left = this.left;
-                        selectedIndex2 = (this.scrollTarget + Game.pointerX - left) / this.itemHeight;
+                        this.selectedIndex = (this.scrollTarget + Game.pointerX - this.left) / this.itemHeight;
                     }
                     else {
-                        selectedIndex2 = (this.scrollTarget + Game.pointerY - listY) / this.itemHeight;
+                        this.selectedIndex = (this.scrollTarget + Game.pointerY - this.listY) / this.itemHeight;
                     }
-                    this.selectedIndex2 = selectedIndex2;
                     this.clampSelection();
                 }
-                // Once the move passes the tap threshold the highlight is hidden; paint2 draws it
+                // Once the move passes the tap threshold the highlight is hidden; paintList draws it
                 // only while visible is false.
-                if (Math.abs(n) >= 20 * GameScreen.tileScale) {
-                    this.visible = true;
+                if (Math.abs(drag) >= 20 * GameScreen.tileScale) {
+                    this.highlightHidden = true;
                 }
-                else if (n2 > 10L && n2 < 20L) {
-                    this.visible = false;
+                else if (heldTime > 10L && heldTime < 20L) {
+                    this.highlightHidden = false;
                 }
                 // dragging past either end moves at a third of the speed
-                if ((this.scrollTarget = this.scrollPos + n) < 0 || this.scrollTarget > this.maxScroll) {
-                    this.scrollTarget = this.scrollPos + n / 3;
+                this.scrollTarget = this.scrollPos + drag;
+                if (this.scrollTarget < 0 || this.scrollTarget > this.maxScroll) {
+                    this.scrollTarget = this.scrollPos + drag / 3;
                 }
                 this.scrollPos = this.scrollTarget;
             }
             if (Game.pointerReleased && Game.isPointerIn(this.left - 2, this.listY - 7, this.width + 4, this.height + 15)) {
                 // Frames since the reference point sampled every third frame while the pointer was
                 // down.
-                final int n3 = (int)(this.frameTick - this.dragTickMark);
-                final int n4;
+                final int frames = (int)(this.frameTick - this.dragTickMark);
+                final int travel = this.dragRefY - Game.pointerY;
                 // A fling needs more than 40 pixels of travel since the last sample, under 10
                 // frames old, while still inside the scroll range. Example: 60 pixels over 3
                 // frames gives speed 200.
-                if (Math.abs(n4 = this.dragRefY - Game.pointerY) > 40 && n3 < 10 && this.scrollTarget > 0 && this.scrollTarget < this.maxScroll) {
-                    this.flingSpeed = n4 / n3 * 10;
+                if (Math.abs(travel) > 40 && frames < 10 && this.scrollTarget > 0 && this.scrollTarget < this.maxScroll) {
+                    this.flingSpeed = travel / frames * 10;
                 }
                 this.dragTickMark = -1L;
-                if (Math.abs(n) < 20 * GameScreen.tileScale) {
+                if (Math.abs(drag) < 20 * GameScreen.tileScale) {
                     // A release within 100 ms is always a tap; a longer hold only activates if the
                     // highlight is still shown.
-                    if (n2 <= 10L) {
-                        this.visible = false;
+                    if (heldTime <= 10L) {
+                        this.highlightHidden = false;
                     }
-                    if (!this.visible) {
-                        final int listY2 = this.listY;
-                        int selectedIndex3;
+                    if (!this.highlightHidden) {
                         if (this.popupMode) {
-                            final int left2 = this.left;
-                            selectedIndex3 = (this.scrollTarget + Game.pointerX - left2) / this.itemHeight;
+                            this.selectedIndex = (this.scrollTarget + Game.pointerX - this.left) / this.itemHeight;
                         }
                         else {
-                            selectedIndex3 = (this.scrollTarget + Game.pointerY - listY2) / this.itemHeight;
+                            this.selectedIndex = (this.scrollTarget + Game.pointerY - this.listY) / this.itemHeight;
                         }
-                        this.selectedIndex2 = selectedIndex3;
                         this.clampSelection();
                         this.activateItem();
                     }
@@ -343,7 +337,7 @@ public final class ScrollableList extends GameScreen
         if (Game.pointerReleased) {
             if (!this.dragging) {
                 this.popupMode = false;
-                this.visible2 = false;
+                this.shown = false;
                 if (ScrollableList.listener != null) {
                     ScrollableList.listener.execute();
                 }
@@ -351,10 +345,10 @@ public final class ScrollableList extends GameScreen
             this.dragging = false;
             Game.pointerReleased = false;
         }
-        if (b) {
+        if (moved) {
             // Key moves centre the selected row in the view, held within 0 to maxScroll. Example:
             // row 6, rows 20, view 100 gives 80.
-            this.scrollTarget = this.selectedIndex2 * this.itemHeight - this.viewSize / 2 + this.itemHeight / 2;
+            this.scrollTarget = this.selectedIndex * this.itemHeight - this.viewSize / 2 + this.itemHeight / 2;
             if (this.scrollTarget > this.maxScroll) {
                 this.scrollTarget = this.maxScroll;
                 return;
@@ -365,13 +359,13 @@ public final class ScrollableList extends GameScreen
         }
     }
     
-    public final void paint2(final Graphics graphics) {
+    public final void paintList(final Graphics graphics) {
         graphics.translate(0, this.offsetY);
         if (this.popupMode) {
             Game.prepare(graphics);
             Game.theme.drawPanel(graphics, this.left, this.top, this.width, this.height);
-            graphics.translate(this.left + ScrollableList.selectedIndex + 2, this.top + ScrollableList.selectedIndex + 2);
-            graphics.setClip(0, 0, this.width - (ScrollableList.selectedIndex << 1) - 4, this.itemHeight);
+            graphics.translate(this.left + ScrollableList.panelPadding + 2, this.top + ScrollableList.panelPadding + 2);
+            graphics.setClip(0, 0, this.width - (ScrollableList.panelPadding << 1) - 4, this.itemHeight);
             graphics.translate(-this.scrollPos, 0);
             // Only the cells in view are drawn; two extra cover partly shown cells at both edges.
             int first = this.scrollPos / this.itemHeight;
@@ -382,30 +376,30 @@ public final class ScrollableList extends GameScreen
             if (last > this.itemCount) {
                 last = this.itemCount;
             }
-            if (!this.visible) {
-                Highlighter.draw(graphics, this.selectedIndex2 * this.itemHeight, 0, this.itemHeight, this.itemHeight);
+            if (!this.highlightHidden) {
+                Highlighter.draw(graphics, this.selectedIndex * this.itemHeight, 0, this.itemHeight, this.itemHeight);
             }
             for (int i = first; i < last; ++i) {
                 ((Button)this.items.elementAt(i)).draw(graphics, i * this.itemHeight + this.itemHeight / 2, this.itemHeight / 2);
             }
             // caption of the selected item, kept inside the screen
-            if (this.selectedIndex2 >= 0 && this.selectedIndex2 < this.items.size()) {
-                final Button button = (Button)this.items.elementAt(this.selectedIndex2);
+            if (this.selectedIndex >= 0 && this.selectedIndex < this.items.size()) {
+                final Button button = (Button)this.items.elementAt(this.selectedIndex);
                 // Widened clip lets the caption draw above the one-row strip.
                 graphics.setClip(this.scrollPos - 50, -100, this.scrollPos + Game.screenWidth + 100, this.height + 200);
-                int n = this.selectedIndex2 * this.itemHeight + this.itemHeight / 2;
+                int captionX = this.selectedIndex * this.itemHeight + this.itemHeight / 2;
                 // Only when the strip is wider than the screen is the caption held between
                 // scrollPos and 15 pixels short of the right edge.
-                if (this.itemCount * this.itemHeight + (ScrollableList.selectedIndex << 1) + 10 > Game.screenWidth) {
-                    final int n2 = Game.pixelFont.stringWidth(button.text) / 2;
-                    if (n - n2 < this.scrollPos) {
-                        n = this.scrollPos + n2;
+                if (this.itemCount * this.itemHeight + (ScrollableList.panelPadding << 1) + 10 > Game.screenWidth) {
+                    final int halfWidth = Game.pixelFont.stringWidth(button.text) / 2;
+                    if (captionX - halfWidth < this.scrollPos) {
+                        captionX = this.scrollPos + halfWidth;
                     }
-                    else if (n + n2 > Game.screenWidth + this.scrollPos - 15) {
-                        n = Game.screenWidth + this.scrollPos - n2 - 15;
+                    else if (captionX + halfWidth > Game.screenWidth + this.scrollPos - 15) {
+                        captionX = Game.screenWidth + this.scrollPos - halfWidth - 15;
                     }
                 }
-                Game.pixelFont.drawString(graphics, button.text, n, -GameScreen.keyStateB - ScrollableList.selectedIndex - 6 - ((GameScreen.tileScale == 2) ? 15 : 0), 2);
+                Game.pixelFont.drawString(graphics, button.text, captionX, -GameScreen.captionHeight - ScrollableList.panelPadding - 6 - ((GameScreen.tileScale == 2) ? 15 : 0), 2);
             }
             Game.prepare(graphics);
         }
@@ -423,10 +417,10 @@ public final class ScrollableList extends GameScreen
             graphics.setClip(this.left, this.listY, this.width, this.height);
             graphics.translate(this.left + 3, this.listY + 1);
             graphics.translate(0, -this.scrollPos);
-            final int n3 = (this.itemHeight - GameScreen.keyStateC) / 2;
+            final int textTop = (this.itemHeight - GameScreen.rowTextHeight) / 2;
             for (int j = 0; j < this.itemCount; ++j) {
                 graphics.setColor(0);
-                if (!this.visible && j == this.selectedIndex2) {
+                if (!this.highlightHidden && j == this.selectedIndex) {
                     if (Layout.compact) {
                         graphics.setColor(35217);
                         graphics.fillRect(0, j * this.itemHeight, this.width - 6, this.itemHeight);
@@ -435,18 +429,18 @@ public final class ScrollableList extends GameScreen
                         Game.theme.drawHighlight(graphics, j * this.itemHeight, this.width - 6, this.itemHeight);
                     }
                 }
-                short n4 = 0;
+                short iconWidth = 0;
                 // Icons are optional per row: a short array, -1 or a missing sprite leaves the
                 // text at x = 5.
                 if (ScrollableList.iconIds != null && j < ScrollableList.iconIds.length && ScrollableList.iconIds[j] != -1 && Sprites.get(ScrollableList.iconIds[j]) != null) {
-                    n4 = Sprites.get(ScrollableList.iconIds[j]).width;
-                    Sprites.draw(graphics, ScrollableList.iconIds[j], 3, j * this.itemHeight + n3 + 1, 0);
+                    iconWidth = Sprites.get(ScrollableList.iconIds[j]).width;
+                    Sprites.draw(graphics, ScrollableList.iconIds[j], 3, j * this.itemHeight + textTop + 1, 0);
                 }
                 if (Layout.compact) {
-                    Game.pixelFont.drawString(graphics, ((Button)this.items.elementAt(j)).text, n4 + 5, j * this.itemHeight + n3, 0);
+                    Game.pixelFont.drawString(graphics, ((Button)this.items.elementAt(j)).text, iconWidth + 5, j * this.itemHeight + textTop, 0);
                 }
                 else {
-                    Game.theme.drawText(graphics, ((Button)this.items.elementAt(j)).text, n4 + 5, j * this.itemHeight + n3, 0);
+                    Game.theme.drawText(graphics, ((Button)this.items.elementAt(j)).text, iconWidth + 5, j * this.itemHeight + textTop, 0);
                 }
             }
         }
@@ -510,15 +504,17 @@ public final class ScrollableList extends GameScreen
             // Moves a quarter of the remaining distance per frame, counted in sixteenths; the low
             // four bits carry the rest so small gaps still close. Example: gap 10 adds 40, moves 2
             // and keeps 8.
-            this.scrollPos += (this.scrollFraction += (this.scrollDelta = this.scrollTarget - this.scrollPos << 2)) >> 4;
+            this.scrollDelta = this.scrollTarget - this.scrollPos << 2;
+            this.scrollFraction += this.scrollDelta;
+            this.scrollPos += this.scrollFraction >> 4;
             this.scrollFraction &= 0xF;
         }
         if (this.listY > this.top) {
-            int n;
-            if ((n = this.listY - this.top >> 2) <= 0) {
-                n = 1;
+            int step = this.listY - this.top >> 2;
+            if (step <= 0) {
+                step = 1;
             }
-            this.listY -= n;
+            this.listY -= step;
         }
         // listY always ends the frame equal to top, which hit testing and painting read.
         this.listY = this.top;

@@ -123,7 +123,7 @@ public final class Phone {
         while (!((unnamed.Button) rows.elementAt(at)).text.equals(text)) {
             at++;
         }
-        for (int i = (at - menuField("selectedIndex2").getInt(Game.menuRoot) + rows.size()) % rows.size(); i > 0; i--) {
+        for (int i = (at - menuField("selectedIndex").getInt(Game.menuRoot) + rows.size()) % rows.size(); i > 0; i--) {
             press(DOWN);
         }
         press(FIRE);

@@ -36,7 +36,7 @@ public class FarmTapTest extends OnTheFarm {
         Page plot = page(i);
         Phone.clearServerLines();
         Phone.tap(GameCanvas.plotX(plot), GameCanvas.plotY(plot));
-        Phone.waitFor(() -> Game.menuRoot.visible2 && Game.menuRoot.popupMode);
+        Phone.waitFor(() -> Game.menuRoot.shown && Game.menuRoot.popupMode);
         assertEquals(plot.crop, GameCanvas.selectedItemId);
         Phone.choose(TextResources.farmActionItems[4]);
         Phone.serverLine("ACTION group=0 index=" + i + " action=102");

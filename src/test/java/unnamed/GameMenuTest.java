@@ -41,7 +41,7 @@ public class GameMenuTest {
     public void theRightSoftKeyOpensTheGameMenu() throws Exception {
         Phone.press(Phone.RIGHT_SOFT);
         Thread.sleep(200);
-        assertTrue("the game menu stays open", Game.menuRoot.visible2);
+        assertTrue("the game menu stays open", Game.menuRoot.shown);
         assertEquals(TextResources.secondaryMenuItems[3], Ui.rows().elementAt(Ui.rows().size() - 2));
     }
 
@@ -52,7 +52,7 @@ public class GameMenuTest {
         Phone.tap(Game.menuRoot.left + 10, Game.menuRoot.top + SlotSave.rowHeight * 2 + 10);
         assertTrue(Ui.rows().contains(TextResources.actionMenuItems[8])); // V.i.P's own list
         Phone.tap(Game.screenWidth / 2, Game.menuRoot.top - 30);
-        Phone.waitFor(() -> !Game.menuRoot.visible2);
+        Phone.waitFor(() -> !Game.menuRoot.shown);
     }
 
     @Test
