@@ -10,15 +10,15 @@ import main.Game;
  */
 final class CostItemRow extends Button {
 
-    CostItemRow(String s, Action action, SpriteData spritedata, int i) {
-        super(s, action);
-        sprite = spritedata;
-        type = i;
+    CostItemRow(String label, Action action, SpriteData sprite, int type) {
+        super(label, action);
+        this.sprite = sprite;
+        this.type = type;
     }
 
-    public final void paint(Graphics g, int i, int j) {
+    public final void paint(Graphics g, int x, int y) {
         // Anchor 3 is HCENTER|VCENTER, so the icon centres in the first cell.
-        Catalog.drawSprite(g, GameCanvas.getDrawInfo(sprite.flags).imageId, i + UiController.cell / 2, j + UiController.cell / 2, 3);
+        Catalog.drawSprite(g, GameCanvas.getDrawInfo(sprite.flags).imageId, x + UiController.cell / 2, y + UiController.cell / 2, 3);
         // Scroll offset and a five-cell clip apply while the strip draws. Both are reset before
         // returning.
         g.translate(0, Layout.scrollY);
@@ -27,22 +27,22 @@ final class CostItemRow extends Button {
             // Items sit 30*tileScale apart, centred: x = screenWidth/2 - n*30*s/2 + k*30*s +
             // 15*(s-1). For width 240, n 3 and s 1, that gives 75, 105 and 135.
             for (int k = 0; k < sprite.frames.length; k++) {
-                ItemInfo itemdata;
+                ItemInfo item;
                 // The id range picks the renderer: below 50 is a crop, 50 to 99 an image, and 100
                 // or more a sprite looked up by findItem.
                 if (sprite.frames[k] < 50) {
-                    itemdata = GameCanvas.getItemInfo(sprite.frames[k]);
+                    item = GameCanvas.getItemInfo(sprite.frames[k]);
                     Catalog.getCrop(sprite.frames[k]).draw(g, 7, UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale + 15 * (GameScreen.tileScale - 1), (UiController.cell << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 10 * (GameScreen.tileScale - 1), 3);
                 } else if (sprite.frames[k] < 100) {
-                    itemdata = GameCanvas.getItemInfo(sprite.frames[k]);
+                    item = GameCanvas.getItemInfo(sprite.frames[k]);
                     Sprites.draw(g, Catalog.getImage(sprite.frames[k]).image, UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale + 15 * (GameScreen.tileScale - 1), (UiController.cell << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 10 * (GameScreen.tileScale - 1), 3);
                 } else {
-                    itemdata = GameCanvas.findItem(sprite.frames[k]);
+                    item = GameCanvas.findItem(sprite.frames[k]);
                     Catalog.drawSprite(g, GameCanvas.getDrawInfo(sprite.frames[k]).imageId, UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale + 15 * (GameScreen.tileScale - 1), (UiController.cell << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 10 * (GameScreen.tileScale - 1), 3);
                 }
                 Font font = Game.normalFont;
                 // The warning font marks a missing item or a count below durations[k].
-                if (itemdata == null || itemdata.count < sprite.durations[k]) {
+                if (item == null || item.count < sprite.durations[k]) {
                     font = Game.warningFont;
                 }
                 font.drawString(g, (new StringBuffer()).append(sprite.durations[k]).toString(), UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale - 1 + 15 * (GameScreen.tileScale - 1), (UiController.cell << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 8 * GameScreen.tileScale + 10 * (GameScreen.tileScale - 1), 2);
@@ -67,8 +67,8 @@ final class CostItemRow extends Button {
             UiController.reset();
             UiController.addMessage(sprite.name);
             UiController.addMessage((new StringBuffer(String.valueOf(Resources.cropLabel))).append(sprite.count).append("p").toString());
-            DrawInfo drawInfo;
-            if ((drawInfo = GameCanvas.getDrawInfo(sprite.flags)).spriteY > 0) {
+            DrawInfo drawInfo = GameCanvas.getDrawInfo(sprite.flags);
+            if (drawInfo.spriteY > 0) {
                 UiController.addMessage((new StringBuffer(String.valueOf(Resources.costLabel))).append(Game.formatPrice(drawInfo.spriteY)).append(Resources.unitSuffix).toString());
             } else if (drawInfo.spriteSize > 0) {
                 UiController.addMessage((new StringBuffer(String.valueOf(Resources.costLabel))).append(Game.formatPrice(drawInfo.spriteSize)).append(Resources.unitSuffix).append("(").append(Resources.buyTag).append(")").toString());

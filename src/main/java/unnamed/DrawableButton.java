@@ -9,18 +9,18 @@ final class DrawableButton extends Button
 {
     private DrawInfo drawable;
     
-    public DrawableButton(final String s, final Action action, final DrawInfo drawable) {
-        super(s, action);
+    public DrawableButton(final String label, final Action action, final DrawInfo drawable) {
+        super(label, action);
         this.drawable = drawable;
     }
     
-    public DrawableButton(final String s, final int n, final DrawInfo drawable) {
-        super(s, 6, n);
+    public DrawableButton(final String label, final int arg, final DrawInfo drawable) {
+        super(label, 6, arg);
         this.drawable = drawable;
     }
     
     @Override
-    public final void paint(final Graphics graphics, final int n, final int n2) {
-        this.drawable.drawAt(graphics, n, n2);
+    public final void paint(final Graphics graphics, final int x, final int y) {
+        this.drawable.drawAt(graphics, x, y);
     }
 }

@@ -19,10 +19,10 @@ public final class FloatingText {
     private Image icon;
     private byte driftDir;
     private byte colorIndex = -1;
-    private short iconId1 = -1;
-    private short iconId2 = -1;
+    private short imageId = -1;
+    private short itemId = -1;
 
-    public FloatingText(int x, int y, int amount, Image img, int delay, int id1, int id2) {
+    public FloatingText(int x, int y, int amount, Image img, int delay, int imageId, int itemId) {
         this.delayTicks = delay;
         this.driftDir = -1;
         this.posX = x;
@@ -34,8 +34,8 @@ public final class FloatingText {
         this.icon = img;
         this.isSystemText = false;
         this.colorIndex = -1;
-        this.iconId1 = (short) id1;
-        this.iconId2 = (short) id2;
+        this.imageId = (short) imageId;
+        this.itemId = (short) itemId;
     }
 
     public FloatingText(int x, int y, String text, int colorType, int delay) {
@@ -47,8 +47,8 @@ public final class FloatingText {
         this.ageTicks = 0;
         this.isSystemText = true;
         this.colorIndex = (byte) colorType;
-        this.iconId1 = -1;
-        this.iconId2 = -1;
+        this.imageId = -1;
+        this.itemId = -1;
     }
 
     public final void update() {
@@ -78,8 +78,8 @@ public final class FloatingText {
         if (this.icon == null) {
             // Icon ids are used only when no image is set; a catalog id takes priority and is
             // drawn 5 above the text.
-            if (this.iconId1 != -1) { Catalog.drawImage(g, this.iconId1, this.posX * scale, (this.posY - 5) * scale, 33); return; }
-            if (this.iconId2 != -1) { Sprites.drawItem(g, this.iconId2, this.posX * scale, (this.posY - 5) * scale, 33); }
+            if (this.imageId != -1) { Catalog.drawImage(g, this.imageId, this.posX * scale, (this.posY - 5) * scale, 33); return; }
+            if (this.itemId != -1) { Sprites.drawItem(g, this.itemId, this.posX * scale, (this.posY - 5) * scale, 33); }
         } else if (!this.isSystemText) {
             g.drawImage(this.icon, this.posX * scale, this.posY * scale, 33);
         }

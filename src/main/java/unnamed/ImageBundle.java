@@ -36,10 +36,10 @@ public final class ImageBundle
         System.gc();
     }
     
-    public ImageBundle(final String s) {
-        int n = 0;
-        int n2 = 0;
-        this.path = s;
+    public ImageBundle(final String path) {
+        int offset = 0;
+        int total = 0;
+        this.path = path;
         this.position = 0;
         this.input = new DataInputStream(this.getClass().getResourceAsStream(this.path));
         try {
@@ -49,18 +49,18 @@ public final class ImageBundle
             this.offsets = new int[this.count];
             this.lengths = new int[this.count];
             for (int i = 0; i < this.count; ++i) {
-                final byte[] array = new byte[this.input.readByte()];
-                this.input.read(array);
-                this.decrypt(array);
-                this.names[i] = new String(array);
+                final byte[] name = new byte[this.input.readByte()];
+                this.input.read(name);
+                this.decrypt(name);
+                this.names[i] = new String(name);
                 // Offsets are running totals of sizes; sizes 10 and 20 give offsets 0 and 10.
-                this.offsets[i] = n;
+                this.offsets[i] = offset;
                 this.lengths[i] = this.input.readUnsignedShort();
-                n += this.lengths[i];
-                n2 += this.lengths[i];
-                this.position += array.length + 3;
+                offset += this.lengths[i];
+                total += this.lengths[i];
+                this.position += name.length + 3;
             }
-            this.data = new byte[n2];
+            this.data = new byte[total];
             this.input.readFully(this.data);
             this.decrypt(this.data);
         }
@@ -70,22 +70,22 @@ public final class ImageBundle
         this.close();
     }
     
-    public static Image loadImage(final String s) {
+    public static Image loadImage(final String name) {
         // The .png suffix is appended; an unknown name returns null.
-        return ImageBundle.instance.findImage(s + ".png");
+        return ImageBundle.instance.findImage(name + ".png");
     }
     
-    public static void load(final String s) {
-        ImageBundle.instance = new ImageBundle(Resources.getBasePath() + s);
+    public static void load(final String name) {
+        ImageBundle.instance = new ImageBundle(Resources.getBasePath() + name);
     }
     
     /**
      * The key index restarts at 0 for each array, so every name and the data block decode on their
      * own; applying it twice restores the input.
      */
-    private void decrypt(final byte[] array) {
-        for (int length = array.length, i = 0; i < length; ++i) {
-            array[i] ^= this.key[i % this.keyLength];
+    private void decrypt(final byte[] bytes) {
+        for (int length = bytes.length, i = 0; i < length; ++i) {
+            bytes[i] ^= this.key[i % this.keyLength];
         }
     }
     
@@ -98,9 +98,9 @@ public final class ImageBundle
         catch (IOException ex) {}
     }
     
-    private Image findImage(final String s) {
+    private Image findImage(final String name) {
         for (int i = 0; i < this.count; ++i) {
-            if (this.names[i].compareTo(s) == 0) {
+            if (this.names[i].compareTo(name) == 0) {
                 return Image.createImage(this.data, this.offsets[i], this.lengths[i]);
             }
         }
@@ -110,12 +110,12 @@ public final class ImageBundle
     /**
      * Returns a copy of the named entry, or null when absent.
      */
-    public final byte[] readBytes(final String s) {
+    public final byte[] readBytes(final String name) {
         for (int i = 0; i < this.count; ++i) {
-            if (this.names[i].compareTo(s) == 0) {
-                final byte[] array = new byte[this.lengths[i]];
-                System.arraycopy(this.data, this.offsets[i], array, 0, this.lengths[i]);
-                return array;
+            if (this.names[i].compareTo(name) == 0) {
+                final byte[] copy = new byte[this.lengths[i]];
+                System.arraycopy(this.data, this.offsets[i], copy, 0, this.lengths[i]);
+                return copy;
             }
         }
         return null;

@@ -145,15 +145,15 @@ public final class MenuBuilder {
         Game.menuRoot.setItems(vector, 1);
     }
 
-    public static void showMessage(String s) {
-        Alerts.getInstance().show(s);
+    public static void showMessage(String text) {
+        Alerts.getInstance().show(text);
     }
 
     /**
      * Besides pushing, this makes the player screen the active one.
      */
-    public static void pushScreen(String s, Action action) {
-        Game.player.push(s, action, 1);
+    public static void pushScreen(String title, Action action) {
+        Game.player.push(title, action, 1);
         Game.activeScreen = Game.player;
     }
 
@@ -183,8 +183,8 @@ public final class MenuBuilder {
      * Mode 1 decorates the given vector, mode 2 caches Mode.current, and mode 3 shows the cache.
      * Other values do nothing, and only mode 3 ignores the vector, so null is accepted there.
      */
-    public static void updateState(Vector vector, int i) {
-        switch (i) {
+    public static void updateState(Vector vector, int mode) {
+        switch (mode) {
             case 1:
                 // Every insert targets index 0, so the button added last ends up on top.
                 if (Grid.filled == 0) {

@@ -19,15 +19,14 @@ final class ProcessTasksAction implements Action, Runnable {
 
     public final void run() {
         Game.pushMessage(Messages.harvestTexts[0]);
-        int i = GameCanvas.currentGroupId;
-        Vector vector = GameCanvas.pages;
+        int groupId = GameCanvas.currentGroupId;
+        Vector pages = GameCanvas.pages;
         boolean found = false;
-        for (int j = 0; j < vector.size(); j++) {
-            Page item;
+        for (int j = 0; j < pages.size(); j++) {
             // Every page in state 5 is marked saved for the current slot. The loop never stops at
             // the first match.
-            if ((item = (Page) vector.elementAt(j)).state == 5) {
-                SaveStore.getInstance().markSaved(i, j);
+            if (((Page) pages.elementAt(j)).state == 5) {
+                SaveStore.getInstance().markSaved(groupId, j);
                 found = true;
             }
         }

@@ -4,15 +4,15 @@ import javax.microedition.lcdui.Graphics;
 
 final class RenderButton extends Button
 {
-    RenderButton(final String s, final Action action) {
-        super(s, action);
+    RenderButton(final String label, final Action action) {
+        super(label, action);
     }
     
     /**
      * Draws the same sprite at the given point for every instance.
      */
     @Override
-    public final void paint(final Graphics graphics, final int n, final int n2) {
-        GameCanvas.renderer.drawAnchored(1, n, n2, 0, 3, graphics);
+    public final void paint(final Graphics graphics, final int x, final int y) {
+        GameCanvas.renderer.drawAnchored(1, x, y, 0, 3, graphics);
     }
 }

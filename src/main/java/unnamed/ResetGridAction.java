@@ -14,16 +14,16 @@ final class ResetGridAction implements Action, Runnable {
     }
 
     public final void run() {
-        Vector vector = GameCanvas.pages;
+        Vector pages = GameCanvas.pages;
         Game.pushMessage(TextResources.headingToText);
-        int i = GameCanvas.currentGroupId;
-        int size = vector.size();
+        int groupId = GameCanvas.currentGroupId;
+        int size = pages.size();
         for (int j = 0; j < size; j++) {
-            Page page;
-            (page = (Page) vector.elementAt(j)).active = false;
+            Page page = (Page) pages.elementAt(j);
+            page.active = false;
             // Cells are row-major: row 2, col 3 with width 10 gives index 23.
             Grid.tiles[page.row * Grid.columns + page.column] = 37;
-            SaveStore.getInstance().sendAction(i, j, 100);
+            SaveStore.getInstance().sendAction(groupId, j, 100);
         }
 
         Game.pushMessage(TextResources.wateredText);

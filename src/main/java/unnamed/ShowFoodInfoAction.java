@@ -5,8 +5,8 @@ package unnamed;
  */
 final class ShowFoodInfoAction implements Action {
 
-    public ShowFoodInfoAction(int i) {
-        itemId = i;
+    public ShowFoodInfoAction(int itemId) {
+        this.itemId = itemId;
     }
 
     public final void execute() {

@@ -7,27 +7,26 @@ import main.Game;
 final class ShowTimeAction implements Action {
     public final void execute() {
         Calendar calendar = Calendar.getInstance();
-        StringBuffer stringbuffer = new StringBuffer();
-        // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND, unpadded, so 9:05:03 prints as
-        // 9:5:3.
-        stringbuffer.append(calendar.get(11)).append(':');
-        stringbuffer.append(calendar.get(12)).append(':');
-        stringbuffer.append(calendar.get(13)).append('\n');
-        int i;
+        StringBuffer text = new StringBuffer();
+        // Unpadded, so 9:05:03 prints as 9:5:3.
+        text.append(calendar.get(Calendar.HOUR_OF_DAY)).append(':');
+        text.append(calendar.get(Calendar.MINUTE)).append(':');
+        text.append(calendar.get(Calendar.SECOND)).append('\n');
         // Greeting bands by hour: below 5, 5 to 8, 9 to 12, 13 to 16, 17 to 21, and 22 or later.
-        if ((i = calendar.get(11)) < 5) {
-            stringbuffer.append(TextResources.chatGreetings[0]);
-        } else if (i < 9) {
-            stringbuffer.append(TextResources.chatGreetings[1]);
-        } else if (i < 13) {
-            stringbuffer.append(TextResources.chatGreetings[2]);
-        } else if (i < 17) {
-            stringbuffer.append(TextResources.chatGreetings[3]);
-        } else if (i < 22) {
-            stringbuffer.append(TextResources.chatGreetings[4]);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        if (hour < 5) {
+            text.append(TextResources.chatGreetings[0]);
+        } else if (hour < 9) {
+            text.append(TextResources.chatGreetings[1]);
+        } else if (hour < 13) {
+            text.append(TextResources.chatGreetings[2]);
+        } else if (hour < 17) {
+            text.append(TextResources.chatGreetings[3]);
+        } else if (hour < 22) {
+            text.append(TextResources.chatGreetings[4]);
         } else {
-            stringbuffer.append(TextResources.chatGreetings[5]);
+            text.append(TextResources.chatGreetings[5]);
         }
-        Game.pushMessage(stringbuffer.toString());
+        Game.pushMessage(text.toString());
     }
 }

@@ -81,7 +81,7 @@ public final class SnowEffect extends Effect
                 }
                 break;
         }
-        for(int _i = 0; _i < this.particleCount; _i++) {
+        for(int i = 0; i < this.particleCount; i++) {
             // x snaps to multiples of 5 px starting 20 px left of the camera, then is scaled by
             // 10.
             Particle particle = new Particle((-20 + Camera.getInstance().x + RandomUtil.nextInt((Game.screenWidth + 40) / 5) * 5) * 10, (-20 + Camera.getInstance().y + RandomUtil.nextInt(Game.screenHeight / 5) * 5) * 10);
@@ -126,9 +126,9 @@ public final class SnowEffect extends Effect
         case 2:
 			for(int i = 0; i < particleCount; i++) {
 				Particle p = (Particle)particles.elementAt(i);
-				int j = Camera.getInstance().x * ((2 - p.layer) * 20) / 120;
+				int parallax = Camera.getInstance().x * ((2 - p.layer) * 20) / 120;
 				// Frame 0 is used while drifting left, frame 1 while drifting right.
-				currentImage.draw(p.period == -1 ? 0 : 1, j + p.x / 10, p.y / 10, 0, g);
+				currentImage.draw(p.period == -1 ? 0 : 1, parallax + p.x / 10, p.y / 10, 0, g);
 			}
             break;
 		
@@ -137,8 +137,8 @@ public final class SnowEffect extends Effect
                 Particle p = (Particle)particles.elementAt(i);
 				// Layers 1 and 2 are drawn behind here; layer 0 is left to paintFront.
 				if(p.layer > 0 ) {
-					int j = Camera.getInstance().x * ((2 - p.layer) * 20) / 120;
-					currentImage.draw(2-p.layer, j + p.x / 10, p.y / 10, 0, g);
+					int parallax = Camera.getInstance().x * ((2 - p.layer) * 20) / 120;
+					currentImage.draw(2-p.layer, parallax + p.x / 10, p.y / 10, 0, g);
 				}
             }
             break;
@@ -153,8 +153,8 @@ public final class SnowEffect extends Effect
 			for(int i = 0; i < particleCount; i++) {
 				Particle p = (Particle)particles.elementAt(i);
                 if(p.layer == 0) {
-                    int j = Camera.getInstance().x * ((2 - p.layer) * 20) / 120;
-                    snowImage.draw(2-p.layer, j + p.x / 10, p.y / 10, 0, g);                            
+                    int parallax = Camera.getInstance().x * ((2 - p.layer) * 20) / 120;
+                    snowImage.draw(2-p.layer, parallax + p.x / 10, p.y / 10, 0, g);                            
                 }
 			}
            break;
@@ -253,10 +253,10 @@ public final class SnowEffect extends Effect
 	 * Wraps by screenWidth + 20 px, using the same parallax offset as painting.
 	 */
 	private static void wrapHorizontal(Particle p) {
-		int j = Camera.getInstance().x * ((2 - p.layer) * 20) / 120;
-		if(p.x / 10 + j < Camera.getInstance().x - 10)
+		int parallax = Camera.getInstance().x * ((2 - p.layer) * 20) / 120;
+		if(p.x / 10 + parallax < Camera.getInstance().x - 10)
 			p.x += (Game.screenWidth + 20) * 10;
-		if(p.x / 10 + j > Camera.getInstance().x + Game.screenWidth + 10)
+		if(p.x / 10 + parallax > Camera.getInstance().x + Game.screenWidth + 10)
 			p.x -= (Game.screenWidth + 20) * 10;
 	}
 	

@@ -4,15 +4,15 @@ import javax.microedition.lcdui.Graphics;
 
 final class TextButton extends Button
 {
-    TextButton(final String s) {
-        super(s, 11);
+    TextButton(final String label) {
+        super(label, 11);
     }
     
     /**
      * Draws image 65 at the point for every instance, whatever the label.
      */
     @Override
-    public final void paint(final Graphics graphics, final int n, final int n2) {
-        Catalog.drawImage(graphics, 65, n, n2, 3);
+    public final void paint(final Graphics graphics, final int x, final int y) {
+        Catalog.drawImage(graphics, 65, x, y, 3);
     }
 }

@@ -19,11 +19,11 @@ class ThreadAction implements Action
     }
     
     /**
-     * Sleeps n milliseconds; an interrupt ends the sleep early and is ignored.
+     * Sleeps millis milliseconds; an interrupt ends the sleep early and is ignored.
      */
-    public static void sleep(final int n) {
+    public static void sleep(final int millis) {
         try {
-            Thread.sleep(n);
+            Thread.sleep(millis);
         }
         catch (InterruptedException ex) {}
     }

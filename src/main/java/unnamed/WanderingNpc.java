@@ -7,29 +7,28 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class WanderingNpc extends Pet {
     public static int maxJumps = 5;
-    private Position nameBubble;
+    private Position outline;
     private byte jumpTimer = 0;
 
     public WanderingNpc(int id, byte type) {
         super(id, type);
         this.restTicks = 0;
         this.areaIndex = 1;
-        ((Entity) this).entityType = 7;
+        this.entityType = 7;
         // An x of -10 marks the outline as unplaced; the first update anchors it.
-        this.nameBubble = new Position(-10, 0, RandomUtil.nextInt(8));
+        this.outline = new Position(-10, 0, RandomUtil.nextInt(8));
     }
 
     public final void update() {
         // Re-anchored at tick 6, offset 3 to one side depending on growth stage and facing.
-        if (this.nameBubble.tick == 6 || this.nameBubble.x == -10) {
-            this.nameBubble.x = this.x + (this.growthStage == 2 && this.facing == 0 ? 3 : -3);
-            this.nameBubble.y = this.y + 2;
+        if (this.outline.tick == 6 || this.outline.x == -10) {
+            this.outline.x = this.x + (this.growthStage == 2 && this.facing == 0 ? 3 : -3);
+            this.outline.y = this.y + 2;
         }
-        Position bubble = this.nameBubble;
-        bubble.tick++;
+        this.outline.tick++;
         // The cycle lasts 17 * (3 - growthStage) ticks, e.g. 51 at stage 0 and 17 at stage 2. It
         // is held at 0 while jumping.
-        if (this.nameBubble.tick > 17 * (3 - this.growthStage) || this.jumpTimer > 0) this.nameBubble.tick = 0;
+        if (this.outline.tick > 17 * (3 - this.growthStage) || this.jumpTimer > 0) this.outline.tick = 0;
         this.frame = Catalog.getPetTemplate(this.templateId).frames[this.action][this.frameStep];
         // Roughly 1 in 100 idle ticks starts an 8-tick jump.
         if (RandomUtil.nextInt(100) == 2 && this.jumpTimer <= 0 && this.action == 0) this.jumpTimer = 8;
@@ -49,23 +48,21 @@ public final class WanderingNpc extends Pet {
 
     public final void render(Graphics g) {
         super.render(g);
-        if (this.nameBubble.tick < 16) {
+        if (this.outline.tick < 16) {
             g.setColor(Palette.colors[Grid.themeIndex]);
-            g.drawRoundRect((this.nameBubble.x - this.nameBubble.tick / 2) * Entity.zoom, (this.nameBubble.y - this.nameBubble.tick / 4) * Entity.zoom, this.nameBubble.tick * Entity.zoom, this.nameBubble.tick / 2 * Entity.zoom, this.nameBubble.tick * Entity.zoom, this.nameBubble.tick * Entity.zoom);
+            g.drawRoundRect((this.outline.x - this.outline.tick / 2) * Entity.zoom, (this.outline.y - this.outline.tick / 4) * Entity.zoom, this.outline.tick * Entity.zoom, this.outline.tick / 2 * Entity.zoom, this.outline.tick * Entity.zoom, this.outline.tick * Entity.zoom);
         }
     }
 
     public final void placeAtSpawn() {
         this.destination = new Position();
-        Position s = this.destination;
         // Spawns on the 24-unit pen grid in one of two rows, with the row 12 below the pen origin.
         int nx = GameCanvas.penOrigin.x + RandomUtil.nextInt(GameCanvas.penColumns - 1) * 24;
-        s.x = nx;
+        this.destination.x = nx;
         this.posX = nx;
         this.x = nx;
-        Position s2 = this.destination;
         int ny = GameCanvas.penOrigin.y + 12 + RandomUtil.nextInt(2) * 24;
-        s2.y = ny;
+        this.destination.y = ny;
         this.posY = ny;
         this.y = ny;
     }
@@ -88,8 +85,8 @@ public final class WanderingNpc extends Pet {
         if (this.action != 0 && this.action != 1) { this.speedX = 0; this.speedY = 0; return true; }
         this.action = 1;
         if (!Grid.isBlocked(this.posX + dx, this.posY + dy)) {
-            if (dx != 0) { if (dx > 0) this.speedX = ((Actor) this).speed; else this.speedX = -((Actor) this).speed; }
-            if (dy != 0) { if (dy > 0) this.speedY = ((Actor) this).speed; else this.speedY = -((Actor) this).speed; }
+            if (dx != 0) { if (dx > 0) this.speedX = this.speed; else this.speedX = -this.speed; }
+            if (dy != 0) { if (dy > 0) this.speedY = this.speed; else this.speedY = -this.speed; }
             return false;
         }
         this.speedX = 0; this.speedY = 0;
@@ -100,7 +97,7 @@ public final class WanderingNpc extends Pet {
         // Makes a single random pick and returns null if it is blocked or occupied; there is no
         // retry.
         Plot pick = (Plot) GameCanvas.areaPlots[this.areaIndex].elementAt(RandomUtil.nextInt(GameCanvas.areaPlots[this.areaIndex].size()));
-        if (!Grid.isBlocked(((Entity) pick).x, pick.y) && pick.occupancy == 0) return pick;
+        if (!Grid.isBlocked(pick.x, pick.y) && pick.occupancy == 0) return pick;
         return null;
     }
 }
