@@ -8,6 +8,6 @@ final class BuyAnimalAction implements Action {
     }
 
     public final void execute() {
-        Alerts.getInstance().buy(Mode.selection.id, ((Animal) this.pet).id, 1);
+        Alerts.getInstance().buy(Mode.selection.id, this.pet.id, 1);
     }
 }

@@ -10,9 +10,9 @@ final class BuyItemTask implements Action {
     }
 
     public final void execute() {
-        int count;
+        int count = this.amount;
         // -1 means the amount is read from the current input; one that is not a number counts as 0
-        if ((count = this.amount) == -1) {
+        if (count == -1) {
             count = MenuBuilder.getCurrentCount();
         }
 

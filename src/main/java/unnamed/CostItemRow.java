@@ -45,7 +45,7 @@ final class CostItemRow extends Button {
                 if (item == null || item.count < sprite.durations[k]) {
                     font = Game.warningFont;
                 }
-                font.drawString(g, (new StringBuffer()).append(sprite.durations[k]).toString(), UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale - 1 + 15 * (GameScreen.tileScale - 1), (UiController.cell << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 8 * GameScreen.tileScale + 10 * (GameScreen.tileScale - 1), 2);
+                font.drawString(g, String.valueOf(sprite.durations[k]), UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale - 1 + 15 * (GameScreen.tileScale - 1), (UiController.cell << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 8 * GameScreen.tileScale + 10 * (GameScreen.tileScale - 1), 2);
                 // Plus signs go between items, never after the last.
                 if (k != sprite.frames.length - 1) {
                     Game.normalFont.drawString(g, "+", UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale + 15 * GameScreen.tileScale + 15 * (GameScreen.tileScale - 1), (UiController.cell << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 10 * (GameScreen.tileScale - 1), 2);
@@ -66,12 +66,12 @@ final class CostItemRow extends Button {
         if (type == UiController.selected) {
             UiController.reset();
             UiController.addMessage(sprite.name);
-            UiController.addMessage((new StringBuffer(String.valueOf(Resources.cropLabel))).append(sprite.count).append("p").toString());
+            UiController.addMessage(Resources.cropLabel + sprite.count + "p");
             DrawInfo drawInfo = GameCanvas.getDrawInfo(sprite.flags);
             if (drawInfo.spriteY > 0) {
-                UiController.addMessage((new StringBuffer(String.valueOf(Resources.costLabel))).append(Game.formatPrice(drawInfo.spriteY)).append(Resources.unitSuffix).toString());
+                UiController.addMessage(Resources.costLabel + Game.formatPrice(drawInfo.spriteY) + Resources.unitSuffix);
             } else if (drawInfo.spriteSize > 0) {
-                UiController.addMessage((new StringBuffer(String.valueOf(Resources.costLabel))).append(Game.formatPrice(drawInfo.spriteSize)).append(Resources.unitSuffix).append("(").append(Resources.buyTag).append(")").toString());
+                UiController.addMessage(Resources.costLabel + Game.formatPrice(drawInfo.spriteSize) + Resources.unitSuffix + "(" + Resources.buyTag + ")");
             }
             UiController.addMessage(Resources.selectHint);
         }

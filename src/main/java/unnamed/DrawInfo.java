@@ -13,8 +13,8 @@ public final class DrawInfo {
     public short spriteSize;
 
     public final void drawAt(Graphics g, int x, int y) {
-        ImageEntry data;
+        ImageEntry data = Catalog.getImage(this.imageId);
         // Images with status -1 are skipped; otherwise the whole image is centred on (x, y).
-        if ((data = Catalog.getImage(this.imageId)).status != -1) g.drawRegion(data.image, 0, 0, data.width, data.height, 0, x, y, 3);
+        if (data.status != -1) g.drawRegion(data.image, 0, 0, data.width, data.height, 0, x, y, 3);
     }
 }

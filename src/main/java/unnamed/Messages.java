@@ -94,7 +94,7 @@ public final class Messages {
         buyTexts = new String[]{"Mua", "Mua V\u1eadt Nu\u00f4i", "S\u1ed1 l\u01b0\u1ee3ng:"};
         buyAmountTexts = new String[]{"S\u1ed1 l\u01b0\u1ee3ng:", "S\u1ed1 l\u1ea7n mua kh\u00f4ng \u0111\u00fang", "Mua gi\u1ed1ng"};
         buyLabel = "Mua";
-        Messages.okLabel = "OK";
+        okLabel = "OK";
         buyConfirm = "\nMua?";
         menuTexts = new String[]{"X\u00f3a", "\u0110\u0103ng nh\u1eadp", "X\u00f3a th\u00e0nh c\u00f4ng!", "2.2.2"};
     }

@@ -4,9 +4,8 @@ import main.Game;
 
 final class SaveLevelAction implements Action {
     public final void execute() {
-        Player player;
         // value is narrowed to a byte, so 200 becomes -56.
-        SaveManager.getInstance().save(owner.slotId, (byte) owner.value, (player = Game.player).inputField.getText());
+        SaveManager.getInstance().save(owner.slotId, (byte) owner.value, Game.player.inputField.getText());
         Game.closeMenu();
     }
 

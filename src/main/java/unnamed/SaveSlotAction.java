@@ -12,8 +12,7 @@ final class SaveSlotAction implements Action {
         // The owner must be a SlotSave for this cast. The selected record's kind is saved with the
         // player's text.
         SaveRecord record = (SaveRecord) owner.records.elementAt(((SlotSave) owner).selectedIndex);
-        Player player;
-        SaveManager.getInstance().save(owner.slotId, record.kind, (player = Game.player).inputField.getText());
+        SaveManager.getInstance().save(owner.slotId, record.kind, Game.player.inputField.getText());
         Game.closeMenu();
     }
 

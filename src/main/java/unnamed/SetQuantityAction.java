@@ -8,10 +8,9 @@ final class SetQuantityAction implements Action {
     }
 
     public final void execute() {
-        Player player;
         try {
             // Non-numeric or empty input leaves value unchanged and skips refresh.
-            owner.value = Integer.parseInt((player = Game.player).inputField.getText());
+            owner.value = Integer.parseInt(Game.player.inputField.getText());
         } catch (Exception e) {
             return;
         }

@@ -55,7 +55,7 @@ public final class SnowEffect extends Effect
     	        // On 240x320: 38 leaves.
     	        this.particleCount = Game.screenWidth * Game.screenHeight / 2000;
 				if(leafImage == null) {
-    	            ImageBundle.load((Resources.effectImages));
+    	            ImageBundle.load(Resources.effectImages);
 	                leafImage = Sprite.load("flD", 7 * GameScreen.tileScale, 4 * GameScreen.tileScale);
 					ImageBundle.dispose();
 				}

@@ -14,8 +14,8 @@ final class TimerPanel extends Button {
      * countdown between them.
      */
     public final void drawTimer(Graphics g, int imgId, int resId) {
-        CatalogEntry entry;
-        DrawInfo info = GameCanvas.getDrawInfo((entry = Catalog.getEntry(GameCanvas.selectedItemId)).flags);
+        CatalogEntry entry = Catalog.getEntry(GameCanvas.selectedItemId);
+        DrawInfo info = GameCanvas.getDrawInfo(entry.flags);
         Catalog.drawImage(g, info.imageId, Game.screenWidth / 2, (Game.screenHeight / 2 - 30), 3);
         Game.titleFont.drawString(g, entry.name, Game.screenWidth / 2, (Game.screenHeight / 2 - 30) + 5 + (Catalog.getImage(info.imageId).height / 2) + GameScreen.fontHeight + 2, 2);
         String time = "";
