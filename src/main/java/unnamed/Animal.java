@@ -26,7 +26,7 @@ public class Animal extends Pet {
         return this.type;
     }
 
-    /** Draws the placeholder at (x, y) scaled by tileScale; anchor 3 centres it, 33 stands it on y. */
+    /** Draws the placeholder at (x, y) scaled by tileScale; HCENTER | VCENTER centres it, HCENTER | BOTTOM stands it on y. */
     public final void draw(Graphics g, int x, int y, int anchor) {
         int w = bodyWidth() * GameScreen.tileScale;
         int h = bodyHeight() * GameScreen.tileScale;

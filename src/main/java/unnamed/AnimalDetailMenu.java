@@ -13,7 +13,7 @@ final class AnimalDetailMenu extends Button {
     }
 
     public final void draw(Graphics g, int x, int y) {
-        this.animal.draw(g, x + UiController.cell / 2, y + UiController.cell / 2, 3);
+        this.animal.draw(g, x + UiController.cell / 2, y + UiController.cell / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public final void select() {
@@ -21,13 +21,13 @@ final class AnimalDetailMenu extends Button {
             Mode.select(this.animal);
             UiController.reset();
             String animalType = "";
-            if (this.animal.type == '\u0014') {
+            if (this.animal.type == 20) {
                 animalType = Resources.typeLabel20;
             } else if (this.animal.type == 10) {
                 animalType = Resources.typeLabel10;
-            } else if (this.animal.type == '(') {
+            } else if (this.animal.type == 40) {
                 animalType = Resources.typeLabel40;
-            } else if (this.animal.type == '2') {
+            } else if (this.animal.type == 50) {
                 animalType = Resources.typeLabel50;
             }
 

@@ -13,7 +13,7 @@ final class AnimalSlotMenu extends Button {
     }
 
     public final void draw(Graphics g, int x, int y) {
-        this.animal.draw(g, x + UiController.cell / 2, y + UiController.cell / 2, 3);
+        this.animal.draw(g, x + UiController.cell / 2, y + UiController.cell / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public final void select() {
@@ -21,13 +21,13 @@ final class AnimalSlotMenu extends Button {
             UiController.reset();
             Mode.select(this.animal);
             String typeLabel = "";
-            if (this.animal.type == '\u0014') {
+            if (this.animal.type == 20) {
                 typeLabel = Resources.typeLabel20;
             } else if (this.animal.type == 10) {
                 typeLabel = Resources.typeLabel10;
-            } else if (this.animal.type == '(') {
+            } else if (this.animal.type == 40) {
                 typeLabel = Resources.typeLabel40;
-            } else if (this.animal.type == '2') {
+            } else if (this.animal.type == 50) {
                 typeLabel = Resources.typeLabel50;
             }
 

@@ -17,8 +17,8 @@ final class CostItemRow extends Button {
     }
 
     public final void paint(Graphics g, int x, int y) {
-        // Anchor 3 is HCENTER|VCENTER, so the icon centres in the first cell.
-        Catalog.drawSprite(g, GameCanvas.getDrawInfo(sprite.flags).imageId, x + UiController.cell / 2, y + UiController.cell / 2, 3);
+        // The icon centres in the first cell.
+        Catalog.drawSprite(g, GameCanvas.getDrawInfo(sprite.flags).imageId, x + UiController.cell / 2, y + UiController.cell / 2, Graphics.HCENTER | Graphics.VCENTER);
         // Scroll offset and a five-cell clip apply while the strip draws. Both are reset before
         // returning.
         g.translate(0, Layout.scrollY);
@@ -32,13 +32,13 @@ final class CostItemRow extends Button {
                 // or more a sprite looked up by findItem.
                 if (sprite.frames[k] < 50) {
                     item = GameCanvas.getItemInfo(sprite.frames[k]);
-                    Catalog.getCrop(sprite.frames[k]).draw(g, 7, UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale + 15 * (GameScreen.tileScale - 1), (UiController.cell << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 10 * (GameScreen.tileScale - 1), 3);
+                    Catalog.getCrop(sprite.frames[k]).draw(g, 7, UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale + 15 * (GameScreen.tileScale - 1), (UiController.cell << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 10 * (GameScreen.tileScale - 1), Graphics.HCENTER | Graphics.VCENTER);
                 } else if (sprite.frames[k] < 100) {
                     item = GameCanvas.getItemInfo(sprite.frames[k]);
-                    Sprites.draw(g, Catalog.getImage(sprite.frames[k]).image, UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale + 15 * (GameScreen.tileScale - 1), (UiController.cell << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 10 * (GameScreen.tileScale - 1), 3);
+                    Sprites.draw(g, Catalog.getImage(sprite.frames[k]).image, UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale + 15 * (GameScreen.tileScale - 1), (UiController.cell << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 10 * (GameScreen.tileScale - 1), Graphics.HCENTER | Graphics.VCENTER);
                 } else {
                     item = GameCanvas.findItem(sprite.frames[k]);
-                    Catalog.drawSprite(g, GameCanvas.getDrawInfo(sprite.frames[k]).imageId, UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale + 15 * (GameScreen.tileScale - 1), (UiController.cell << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 10 * (GameScreen.tileScale - 1), 3);
+                    Catalog.drawSprite(g, GameCanvas.getDrawInfo(sprite.frames[k]).imageId, UiController.screenWidth / 2 - sprite.frames.length * 30 * GameScreen.tileScale / 2 + k * 30 * GameScreen.tileScale + 15 * (GameScreen.tileScale - 1), (UiController.cell << 1) + 25 * GameScreen.tileScale + (GameScreen.rowGap << 2) + 10 * (GameScreen.tileScale - 1), Graphics.HCENTER | Graphics.VCENTER);
                 }
                 Font font = Game.normalFont;
                 // The warning font marks a missing item or a count below durations[k].

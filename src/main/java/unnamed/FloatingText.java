@@ -78,10 +78,10 @@ public final class FloatingText {
         if (this.icon == null) {
             // Icon ids are used only when no image is set; a catalog id takes priority and is
             // drawn 5 above the text.
-            if (this.imageId != -1) { Catalog.drawImage(g, this.imageId, this.posX * scale, (this.posY - 5) * scale, 33); return; }
-            if (this.itemId != -1) { Sprites.drawItem(g, this.itemId, this.posX * scale, (this.posY - 5) * scale, 33); }
+            if (this.imageId != -1) { Catalog.drawImage(g, this.imageId, this.posX * scale, (this.posY - 5) * scale, Graphics.HCENTER | Graphics.BOTTOM); return; }
+            if (this.itemId != -1) { Sprites.drawItem(g, this.itemId, this.posX * scale, (this.posY - 5) * scale, Graphics.HCENTER | Graphics.BOTTOM); }
         } else if (!this.isSystemText) {
-            g.drawImage(this.icon, this.posX * scale, this.posY * scale, 33);
+            g.drawImage(this.icon, this.posX * scale, this.posY * scale, Graphics.HCENTER | Graphics.BOTTOM);
         }
     }
 }

@@ -65,13 +65,13 @@ public final class FlyingItem extends Entity {
 
     public final void render(Graphics g) {
         // The shadow stays on the ground line; only the sprite is lifted by bounceOffset.
-        g.drawImage(Grid.shadowImage, this.x, this.y + 1, 33);
+        g.drawImage(Grid.shadowImage, this.x, this.y + 1, Graphics.HCENTER | Graphics.BOTTOM);
         if (this.kind == 0) {
-            Sprites.getAnimal(this.typeId).draw(g, this.x, this.y + this.animTick / 10 - this.bounceOffset, 33);
+            Sprites.getAnimal(this.typeId).draw(g, this.x, this.y + this.animTick / 10 - this.bounceOffset, Graphics.HCENTER | Graphics.BOTTOM);
         } else {
             // Item height is refreshed each frame as the item's own height plus 10.
             this.height = (short) (Sprites.getItemInfo(this.typeId).height + 10);
-            Sprites.drawItem(g, this.typeId, this.x, this.y + this.animTick / 10 - this.bounceOffset, 33);
+            Sprites.drawItem(g, this.typeId, this.x, this.y + this.animTick / 10 - this.bounceOffset, Graphics.HCENTER | Graphics.BOTTOM);
         }
         // animTick is a byte, so it wraps past 127 to -128 and animTick / 10 sways between -12 and
         // 12.

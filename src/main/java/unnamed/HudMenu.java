@@ -8,6 +8,6 @@ final class HudMenu extends Button {
     }
 
     public final void draw(Graphics g, int x, int y) {
-        GameCanvas.hud.drawAnchored(0, x, y, 0, 3, g);
+        GameCanvas.hud.drawAnchored(0, x, y, 0, Graphics.HCENTER | Graphics.VCENTER, g);
     }
 }

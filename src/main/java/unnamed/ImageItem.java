@@ -11,8 +11,8 @@ final class ImageItem extends Button
 
     public final void paint(Graphics g, int x, int y)
     {
-        // Always draws the shared icon; anchor 3 is HCENTER|VCENTER, so x and y give the centre.
-        g.drawImage(GameCanvas.iconImage, x, y, 3);
+        // Always draws the shared icon; x and y give the centre.
+        g.drawImage(GameCanvas.iconImage, x, y, Graphics.HCENTER | Graphics.VCENTER);
     }
 
 }

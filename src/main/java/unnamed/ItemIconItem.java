@@ -15,6 +15,6 @@ final class ItemIconItem extends Button
     public final void paint(Graphics g, int x, int y)
     {
         // The icon is looked up by id on every paint and drawn centred.
-        Catalog.findById(this.info.id).paintIcon(g, 7, x, y, 3);
+        Catalog.findById(this.info.id).paintIcon(g, 7, x, y, Graphics.HCENTER | Graphics.VCENTER);
     }
 }

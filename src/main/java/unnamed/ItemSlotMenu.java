@@ -15,7 +15,7 @@ final class ItemSlotMenu extends Button {
     }
 
     public final void draw(Graphics g, int x, int y) {
-        Sprites.drawFrame(g, this.frames[this.index], x + UiController.cell / 2, y + UiController.cell / 2, 3);
+        Sprites.drawFrame(g, this.frames[this.index], x + UiController.cell / 2, y + UiController.cell / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public final void select() {

@@ -5,13 +5,14 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.lcdui.Ticker;
 
 import main.Game;
 import main.GameMidlet;
 
 /**
- * Edits the tip text in a native TextBox of up to 1024 characters with constraint 0 (ANY).
+ * Edits the tip text in a native TextBox of up to 1024 characters with any input.
  */
 final class NameInputAction implements Action, CommandListener {
     private TextBox nameBox;
@@ -19,10 +20,9 @@ final class NameInputAction implements Action, CommandListener {
     private Command cancelCommand;
 
     public NameInputAction() {
-        nameBox = new TextBox(TextResources.autoChatTitle, TipRotator.tipText, 1024, 0);
-        // MIDP command type 4 is OK and 2 is BACK, both at priority 1.
-        okCommand = new Command(TextResources.okLabel, 4, 1);
-        cancelCommand = new Command(TextResources.cancelText, 2, 1);
+        nameBox = new TextBox(TextResources.autoChatTitle, TipRotator.tipText, 1024, TextField.ANY);
+        okCommand = new Command(TextResources.okLabel, Command.OK, 1);
+        cancelCommand = new Command(TextResources.cancelText, Command.BACK, 1);
         nameBox.addCommand(okCommand);
         nameBox.addCommand(cancelCommand);
         nameBox.setTicker(new Ticker(TextResources.autoChatDescription));

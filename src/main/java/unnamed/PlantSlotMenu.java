@@ -14,9 +14,9 @@ final class PlantSlotMenu extends Button {
 
     public final void draw(Graphics g, int x, int y) {
         if (this.item.id < 50) {
-            Catalog.spriteFor(this.item.id).drawFrame(g, 7, x + UiController.cell / 2, y + UiController.cell / 2, 3);
+            Catalog.spriteFor(this.item.id).drawFrame(g, 7, x + UiController.cell / 2, y + UiController.cell / 2, Graphics.HCENTER | Graphics.VCENTER);
         } else {
-            Sprites.drawFrame(g, Catalog.itemInfo(this.item.id).frame, x + UiController.cell / 2, y + UiController.cell / 2, 3);
+            Sprites.drawFrame(g, Catalog.itemInfo(this.item.id).frame, x + UiController.cell / 2, y + UiController.cell / 2, Graphics.HCENTER | Graphics.VCENTER);
         }
 
     }

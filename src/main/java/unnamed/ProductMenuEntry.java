@@ -17,7 +17,7 @@ final class ProductMenuEntry extends Button {
     }
 
     public final void paint(Graphics g, int x, int y) {
-        Catalog.drawImage(g, this.product.id, x + UiController.cell / 2, y + UiController.cell / 2, 3);
+        Catalog.drawImage(g, this.product.id, x + UiController.cell / 2, y + UiController.cell / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public final void select() {

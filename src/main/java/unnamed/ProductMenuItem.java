@@ -14,7 +14,7 @@ final class ProductMenuItem extends Button {
     }
 
     public final void paint(Graphics g, int x, int y) {
-        Catalog.drawImage(g, Catalog.productInfos[this.index].itemId, x + UiController.cell / 2, y + UiController.cell / 2, 3);
+        Catalog.drawImage(g, Catalog.productInfos[this.index].itemId, x + UiController.cell / 2, y + UiController.cell / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public final void select() {

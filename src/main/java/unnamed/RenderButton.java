@@ -13,6 +13,6 @@ final class RenderButton extends Button
      */
     @Override
     public final void paint(final Graphics graphics, final int x, final int y) {
-        GameCanvas.renderer.drawAnchored(1, x, y, 0, 3, graphics);
+        GameCanvas.renderer.drawAnchored(1, x, y, 0, Graphics.HCENTER | Graphics.VCENTER, graphics);
     }
 }

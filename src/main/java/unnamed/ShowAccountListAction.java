@@ -13,7 +13,7 @@ final class ShowAccountListAction implements Action {
         if (AccountStore.getAccounts().isEmpty()) {
             main.Game.alert(Messages.accountTexts[4]);
         } else {
-            List list = new List(Messages.accountTexts[5], 3);
+            List list = new List(Messages.accountTexts[5], List.IMPLICIT);
             Vector accounts = AccountStore.getAccounts();
 
             for (int i = 0; i < accounts.size(); ++i) {
@@ -21,9 +21,9 @@ final class ShowAccountListAction implements Action {
                 list.append(username, null);
             }
 
-            list.addCommand(new Command(Messages.accountTexts[6], 2, 2));
-            list.addCommand(new Command(Messages.menuTexts[0], 1, 1));
-            Command loginCommand = new Command(Messages.menuTexts[1], 4, 0);
+            list.addCommand(new Command(Messages.accountTexts[6], Command.BACK, 2));
+            list.addCommand(new Command(Messages.menuTexts[0], Command.SCREEN, 1));
+            Command loginCommand = new Command(Messages.menuTexts[1], Command.OK, 0);
             list.addCommand(loginCommand);
             list.setSelectCommand(loginCommand);
             if (EncodedTexts.selectedIndex < accounts.size()) {

@@ -17,7 +17,7 @@ final class SocialMenu extends Button {
     }
 
     public final void draw(Graphics g, int x, int y) {
-        Mode.sprites.drawAnchored(this.iconIndex, x + UiController.cell / 2, y + UiController.cell / 2, 0, 3, g);
+        Mode.sprites.drawAnchored(this.iconIndex, x + UiController.cell / 2, y + UiController.cell / 2, 0, Graphics.HCENTER | Graphics.VCENTER, g);
     }
 
     public final void select() {

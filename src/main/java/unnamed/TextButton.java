@@ -13,6 +13,6 @@ final class TextButton extends Button
      */
     @Override
     public final void paint(final Graphics graphics, final int x, final int y) {
-        Catalog.drawImage(graphics, 65, x, y, 3);
+        Catalog.drawImage(graphics, 65, x, y, Graphics.HCENTER | Graphics.VCENTER);
     }
 }
