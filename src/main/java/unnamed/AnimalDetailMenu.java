@@ -34,7 +34,7 @@ final class AnimalDetailMenu extends Button {
             UiController.addMessage(animalType + Sprites.nameOf(this.animal));
             UiController.addMessage(Resources.nameLabel + main.Game.describeAt(this.animal.position[0], this.animal.position[1], false));
             UiController.addMessage(Resources.statusLabel + Sprites.statusOf(this.animal));
-            UiController.addMessage(Resources.ageLabels[0] + Mode.currentFarm.daysOld);
+            UiController.addMessage(Resources.ageLabels[0] + Mode.selectedEntry.daysOld);
         }
 
     }

@@ -34,7 +34,7 @@ final class AnimalSlotMenu extends Button {
             UiController.addMessage(typeLabel + Sprites.nameOf(this.animal));
             UiController.addMessage(main.Game.describeAt(this.animal.position[0], this.animal.position[1], true));
             UiController.addMessage(Resources.statusLabel + Sprites.statusOf(this.animal));
-            UiController.addMessage(Resources.ageLabels[0] + Mode.currentFarm.daysOld);
+            UiController.addMessage(Resources.ageLabels[0] + Mode.selectedEntry.daysOld);
         }
     }
 }

@@ -10,7 +10,7 @@ public final class CatalogEntry {
     /** Row 0 idle (a slow bob), row 1 walking. */
     private static final byte[][] PET_FRAMES = {{0, 0, 0, 1, 1, 1}, {0, 0, 1, 1}};
     /** The id. */
-    public short flags;
+    public short id;
     public String name;
     /** Pet frames indexed [action][frameStep]. */
     public byte[][] frames = PET_FRAMES;
@@ -18,7 +18,7 @@ public final class CatalogEntry {
     public int frame;
 
     CatalogEntry(int id) {
-        this.flags = (short) id;
+        this.id = (short) id;
         this.frame = id;
         this.name = String.valueOf(id);
     }
@@ -26,7 +26,7 @@ public final class CatalogEntry {
     /** Draws the placeholder of this id's frame, 16 x 16 times tileScale, at the anchor. */
     public final void draw(Graphics g, int frame, int x, int y, int anchor) {
         int size = 16 * GameScreen.tileScale;
-        Sprites.drawBox(g, Sprites.colorOf(this.flags * 8 + frame), x, y, size, size, anchor);
+        Sprites.drawBox(g, Sprites.colorOf(this.id * 8 + frame), x, y, size, size, anchor);
     }
 
     public final void drawFrame(Graphics g, int frame, int x, int y, int anchor) {

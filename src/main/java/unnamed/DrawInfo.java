@@ -6,11 +6,11 @@ public final class DrawInfo {
     public String label;
     public short imageId;
     public short spriteX;
-    public short spriteY;
+    public short price;
     public boolean mirrored;
     public byte frameColumn;
     public byte frameRow;
-    public short spriteSize;
+    public short buyPrice;
 
     public final void drawAt(Graphics g, int x, int y) {
         ImageEntry data = Catalog.getImage(this.imageId);

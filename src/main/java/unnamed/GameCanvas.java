@@ -235,7 +235,7 @@ public final class GameCanvas extends HomeScene {
         info.imageId = (short) id;
         ItemInfo item = findItem(id);
         info.label = item == null ? "" : item.name;
-        info.spriteY = (short) (item == null ? 0 : item.prices[0]);
+        info.price = (short) (item == null ? 0 : item.prices[0]);
         return info;
     }
 
@@ -311,13 +311,13 @@ public final class GameCanvas extends HomeScene {
     /** A seed's row: what one sowing needs (one fertilizer, if the farm knows one) and yields. */
     private static SpriteData seedRow(ItemInfo seed) {
         SpriteData row = new SpriteData();
-        row.flags = (short) seed.id;
+        row.itemId = (short) seed.id;
         row.name = seed.name;
         // A harvest brings three of the crop.
         row.count = 3;
         ItemInfo fertilizer = itemOfKind(ItemInfo.FERTILIZER);
-        row.frames = fertilizer == null ? new short[0] : new short[]{(short) fertilizer.id};
-        row.durations = new short[]{1};
+        row.itemIds = fertilizer == null ? new short[0] : new short[]{(short) fertilizer.id};
+        row.amounts = new short[]{1};
         return row;
     }
 

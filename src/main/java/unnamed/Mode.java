@@ -12,7 +12,7 @@ public final class Mode {
     public static Mode current;
     public static Animal selection;
     public static Animal[] itemList = new Animal[0];
-    public static Entry currentFarm = new Entry();
+    public static Entry selectedEntry = new Entry();
     public static Sprite sprites;
     private static Mode instance;
     public String name;
@@ -34,17 +34,17 @@ public final class Mode {
         return instance;
     }
 
-    /** Selects an animal; currentFarm becomes its record on the farm. */
+    /** Selects an animal; selectedEntry becomes its record on the farm. */
     public static void select(Animal animal) {
         selection = animal;
         for (int i = 0; i < GameCanvas.entries.size(); i++) {
             Entry entry = (Entry) GameCanvas.entries.elementAt(i);
             if (entry.index == animal.id) {
-                currentFarm = entry;
+                selectedEntry = entry;
                 return;
             }
         }
-        currentFarm = new Entry();
+        selectedEntry = new Entry();
     }
 
     /** Sells the farm's animal with that index. */

@@ -18,7 +18,7 @@ final class OpenInventoryAction implements Action {
         // restarts from zero.
         for (int i = 0; i < Catalog.productInfos.length; i++) {
             vector.addElement(new ProductMenuItem(Resources.productsTitle, new SequenceUtil(
-                    Catalog.productInfos[i].itemId, Catalog.productInfos[i].quantity), i));
+                    Catalog.productInfos[i].itemId, Catalog.productInfos[i].option), i));
         }
         for (int i = 0; i < Catalog.products.size(); i++) {
             Product product = (Product) Catalog.products.elementAt(i);

@@ -1,18 +1,18 @@
 package unnamed;
 
 final class PlotCommand implements Action {
-    private final int firstArg;
-    private final int secondArg;
-    private final int thirdArg;
+    private final int group;
+    private final int index;
+    private final int action;
 
-    PlotCommand(int firstArg, int secondArg, int thirdArg) {
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
+    PlotCommand(int group, int index, int action) {
+        this.group = group;
+        this.index = index;
+        this.action = action;
     }
 
     public final void execute() {
-        Alerts.getInstance().act(this.firstArg, this.secondArg, this.thirdArg);
+        Alerts.getInstance().act(this.group, this.index, this.action);
         main.Game.refresh();
     }
 }

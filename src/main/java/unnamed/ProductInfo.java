@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class ProductInfo {
     public int itemId;
-    public int quantity;
+    public int option;
 
-    public ProductInfo(int itemId, int quantity) {
+    public ProductInfo(int itemId, int option) {
         this.itemId = itemId;
-        this.quantity = quantity;
+        this.option = option;
     }
 }

@@ -8,18 +8,18 @@ import java.util.Vector;
  */
 public final class SequenceUtil implements Action 
 {
-	private int quantity;
+	private int option;
 	private int itemId;
 
-	public SequenceUtil(int menuType, int groupId) 
+	public SequenceUtil(int itemId, int option) 
 	{
-		this.itemId = menuType;
-		this.quantity = groupId;
+		this.itemId = itemId;
+		this.option = option;
 	}
 
 	public final void execute() 
 	{
-		MenuBuilder.pushScreen("S\u1ed1 l\u01b0\u1ee3ng:", new BuyQuantityAction(this.itemId,this.quantity));
+		MenuBuilder.pushScreen("S\u1ed1 l\u01b0\u1ee3ng:", new BuyQuantityAction(this.itemId,this.option));
 	}
 
 	/**
@@ -85,85 +85,85 @@ public final class SequenceUtil implements Action
     public static byte classifySequence(byte aBytes[])
     {
         // a single value
-        boolean isPair = aBytes.length == 1;
-        if (isPair)
+        boolean matches = aBytes.length == 1;
+        if (matches)
         {
             return 0;
         }
        
         // two values from the same group of four
-        isPair = aBytes.length == 2 && aBytes[0] / 4 == aBytes[1] / 4;
-        if (isPair)
+        matches = aBytes.length == 2 && aBytes[0] / 4 == aBytes[1] / 4;
+        if (matches)
         {
             return 2;
         }
        
         // three values from the same group
-        isPair = aBytes.length == 3 && aBytes[0] / 4 == aBytes[1] / 4
+        matches = aBytes.length == 3 && aBytes[0] / 4 == aBytes[1] / 4
                 && aBytes[1] / 4 == aBytes[2] / 4;
-        if (isPair)
+        if (matches)
         {
             return 3;
         }
        
         // six values: three equal pairs in consecutive groups
-        isPair = aBytes.length == 6;
+        matches = aBytes.length == 6;
         // Odd i must match the previous group, and even i must be one group higher: {0,1,4,5,8,9}
         // gives groups 0,0,1,1,2,2.
-        for (int i = 1; isPair && i < aBytes.length; i++)
+        for (int i = 1; matches && i < aBytes.length; i++)
         {
             if (i % 2 == 1 && aBytes[i - 1] / 4 != aBytes[i] / 4)
             {
-                isPair = false;
+                matches = false;
             }
             if (i % 2 == 0 && aBytes[i - 1] / 4 != aBytes[i] / 4 - 1)
             {
-                isPair = false;
+                matches = false;
             }
         }
-        if (isPair)
+        if (matches)
         {
             return 4;
         }
-        isPair = aBytes.length == 8;
+        matches = aBytes.length == 8;
         // eight values: four equal pairs in consecutive groups
-        for (int i = 1; isPair && i < aBytes.length; i++)
+        for (int i = 1; matches && i < aBytes.length; i++)
         {
             if (i % 2 == 1 && aBytes[i - 1] / 4 != aBytes[i] / 4)
             {
-                isPair = false;
+                matches = false;
             }
             if (i % 2 == 0 && aBytes[i - 1] / 4 != aBytes[i] / 4 - 1)
             {
-                isPair = false;
+                matches = false;
             }
         }
-        if (isPair)
+        if (matches)
         {
             return 5;
         }
        
         // four values from the same group
-        isPair = aBytes.length == 4 && aBytes[0] / 4 == aBytes[1] / 4
+        matches = aBytes.length == 4 && aBytes[0] / 4 == aBytes[1] / 4
                 && aBytes[1] / 4 == aBytes[2] / 4
                 && aBytes[2] / 4 == aBytes[3] / 4;
-        if (isPair)
+        if (matches)
         {
             return 6;
         }
         // run of at least three consecutive groups that does not end in group 12
-        isPair = true;
+        matches = true;
         // Each value must sit exactly one group above the previous one: {3,4,8} gives groups
         // 0,1,2. An empty array passes this loop but fails the length check.
-        for (int i = 1; isPair && i < aBytes.length; i++)
+        for (int i = 1; matches && i < aBytes.length; i++)
         {
             if (aBytes[i - 1] / 4 != aBytes[i] / 4 - 1)
             {
-                isPair = false;
+                matches = false;
             }
         }
-        isPair = isPair && aBytes.length >= 3;
-        if (isPair)
+        matches = matches && aBytes.length >= 3;
+        if (matches)
         {
             // A run whose last value falls in 48-51 (group 12) is rejected.
             if (aBytes[aBytes.length - 1] / 4 == 12)

@@ -6,9 +6,9 @@ package unnamed;
 public final class SpriteData
 {
     public short type;
-    public short flags;
+    public short itemId;
     public short count;
     public String name;
-    public short[] frames;
-    public short[] durations;
+    public short[] itemIds;
+    public short[] amounts;
 }

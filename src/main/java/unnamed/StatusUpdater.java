@@ -18,15 +18,15 @@ final class StatusUpdater implements Action, Runnable {
         int groupID = GameCanvas.currentGroupId;
         Vector pages = GameCanvas.pages, entries = GameCanvas.entries;
         int pageNum = pages.size();
-        int eggNum = entries.size();
+        int entryNum = entries.size();
         // Expected counts are registered before any request goes out, and they are the page and
         // entry totals, not the number actually flagged.
         RequestCounter.expect(124, pageNum);
         RequestCounter.expect(123, pageNum);
-        RequestCounter.expect(121, eggNum);
-        RequestCounter.expect(120, eggNum);
+        RequestCounter.expect(121, entryNum);
+        RequestCounter.expect(120, entryNum);
         // One loop walks the longer of the two lists; each branch checks its own bound.
-        for(int i=0; i<pageNum || i<eggNum; i++) {
+        for(int i=0; i<pageNum || i<entryNum; i++) {
             if(i<pageNum) {
                 Page p = (Page) pages.elementAt(i);
                 // The page's list index i is sent as the target, and action 100 goes out for every
@@ -38,7 +38,7 @@ final class StatusUpdater implements Action, Runnable {
                 if(p.hasWeeds) SaveStore.getInstance().sendAction(groupID, i, 124);
                 if(p.hasPests) SaveStore.getInstance().sendAction(groupID, i, 123);
             }
-            if(i<eggNum) {
+            if(i<entryNum) {
                 Entry entry = (Entry)entries.elementAt(i);
                 int actionID = -1; String text = "";
                 if(entry.ailments[0]) {

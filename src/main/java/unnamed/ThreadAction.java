@@ -3,16 +3,16 @@ package unnamed;
 class ThreadAction implements Action
 {
     private GameCanvas owner;
-    private Page item;
+    private Page page;
     
-    ThreadAction(final GameCanvas owner, final Page item) {
+    ThreadAction(final GameCanvas owner, final Page page) {
         this.owner = owner;
-        this.item = item;
+        this.page = page;
     }
     
     @Override
     public final void execute() {
-        GameCanvas.changePage(this.owner, this.item);
+        GameCanvas.changePage(this.owner, this.page);
     }
     
     ThreadAction() {

@@ -15,7 +15,7 @@ final class TimerPanel extends Button {
      */
     public final void drawTimer(Graphics g, int imgId, int resId) {
         CatalogEntry entry = Catalog.getEntry(GameCanvas.selectedItemId);
-        DrawInfo info = GameCanvas.getDrawInfo(entry.flags);
+        DrawInfo info = GameCanvas.getDrawInfo(entry.id);
         Catalog.drawImage(g, info.imageId, Game.screenWidth / 2, (Game.screenHeight / 2 - 30), Graphics.HCENTER | Graphics.VCENTER);
         Game.titleFont.drawString(g, entry.name, Game.screenWidth / 2, (Game.screenHeight / 2 - 30) + 5 + (Catalog.getImage(info.imageId).height / 2) + GameScreen.fontHeight + 2, 2);
         String time = "";
