@@ -30,10 +30,10 @@ public final class SequenceUtil implements Action
 		int count = 0;
 		for (int i = 0; i < GameCanvas.itemInfos.size(); i++)
 		{
-			ItemInfo s = (ItemInfo) GameCanvas.itemInfos.elementAt(i);
-			if (s.id == itemId)
+			ItemInfo item = (ItemInfo) GameCanvas.itemInfos.elementAt(i);
+			if (item.id == itemId)
 			{
-				count = s.count;
+				count = item.count;
 				break;
 			}
 		}

@@ -51,9 +51,8 @@ final class TipRotator implements Action, Runnable {
     public final void run()
     {
         while(running)  {
-            int delay = 3000;
             try  {
-                Thread.sleep(delay);
+                Thread.sleep(3000);
             }
             catch (InterruptedException e) { }
             // The first tip shows after 3 s, and tips must hold at least one line.
