@@ -285,7 +285,7 @@ public final class ScrollableList extends GameScreen
                     this.clampSelection();
                 }
                 // Once the move passes the tap threshold the highlight is hidden; paintList draws it
-                // only while visible is false.
+                // only while highlightHidden is false.
                 if (Math.abs(drag) >= 20 * GameScreen.tileScale) {
                     this.highlightHidden = true;
                 }
