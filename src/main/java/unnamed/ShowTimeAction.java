@@ -7,13 +7,13 @@ import main.Game;
 final class ShowTimeAction implements Action {
     public final void execute() {
         Calendar calendar = Calendar.getInstance();
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         StringBuffer text = new StringBuffer();
         // Unpadded, so 9:05:03 prints as 9:5:3.
-        text.append(calendar.get(Calendar.HOUR_OF_DAY)).append(':');
+        text.append(hour).append(':');
         text.append(calendar.get(Calendar.MINUTE)).append(':');
         text.append(calendar.get(Calendar.SECOND)).append('\n');
         // Greeting bands by hour: below 5, 5 to 8, 9 to 12, 13 to 16, 17 to 21, and 22 or later.
-        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if (hour < 5) {
             text.append(TextResources.chatGreetings[0]);
         } else if (hour < 9) {
